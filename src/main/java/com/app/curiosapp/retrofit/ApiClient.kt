@@ -39,16 +39,19 @@ object ApiClient {
             .writeTimeout(80,TimeUnit.SECONDS)
             .readTimeout(80,TimeUnit.SECONDS)
 
+    @get:JvmName("client")
     val client: Retrofit?
         get() {
             // This is built only once. Because retrofit is a public var, setting it to null makes
             // the next read rebuild it.
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
-                    .baseUrl("https://backend.example/")
+                    .baseUrl(System.getProperty("backend.url", "https://backend.example/"))
                     .client(clientRequesting.build())
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
             return retrofit
         }
+
+    fun getClient(): Retrofit? = client
 }

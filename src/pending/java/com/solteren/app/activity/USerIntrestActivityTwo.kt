@@ -79,7 +79,7 @@ class USerIntrestActivityTwo : AppCompatActivity(), UserIntrestAdaptor.ItemClick
     private fun update_user_interest(user_intrest: String) {
         Utility.showProgressDialog(this@USerIntrestActivityTwo)
         // The user id comes from Prefs and is "" if none is stored.
-        val call_interst = ApiClient.getClient!!.create(RetrofitApi::class.java)
+        val call_interst = ApiClient.getClient()!!.create(RetrofitApi::class.java)
             .update_user_interest(
                 Prefs.getString(
                     SharedPrefClass.get_id,
@@ -183,7 +183,7 @@ class USerIntrestActivityTwo : AppCompatActivity(), UserIntrestAdaptor.ItemClick
 
 
     private fun getIntrestList() {
-        val call_interst = ApiClient.getClient!!.create(RetrofitApi::class.java).get_interest_list()
+        val call_interst = ApiClient.getClient()!!.create(RetrofitApi::class.java).get_interest_list()
         call_interst!!.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(
                 call: Call<ResponseBody?>,
