@@ -1,0 +1,9 @@
+// Stand-in for the Agora RTM SDK's io.agora.rtm.RtmFileMessage (a file message), which no registry here serves.
+// The app only names the type in callbacks it implements; the stand-in never reports one, so it has
+// no members.
+package io.agora.rtm;
+
+public class RtmFileMessage {
+    private RtmFileMessage() {
+    }
+}
