@@ -1,0 +1,15 @@
+package com.solteren.app.models
+
+import com.google.gson.annotations.SerializedName
+
+data class CoHostOffersResponse(
+
+    @field:SerializedName("data")
+    val data: List<CoHostOffers>? = null,
+
+    @field:SerializedName("message")
+    val message: String? = null,
+
+    @field:SerializedName("status")
+    val status: Boolean? = null
+)

@@ -1,0 +1,12 @@
+package com.solteren.app.models
+
+import com.google.gson.annotations.SerializedName
+
+data class FlagResponse(
+
+    @field:SerializedName("message")
+    val message: String? = null,
+
+    @field:SerializedName("status")
+    val status: Boolean? = null
+)
