@@ -113,12 +113,13 @@ final class Accounts {
         return Views.ok("Interest list", Views.array(s.interests, Views::interest));
     }
 
-    /** SocialButtonStatusResponse: status, socialButton.fbBtn. */
+    /** SocialButtonStatusResponse: status, social_button.fb_btn. */
     JsonObject buttonStatus(Req r) {
         JsonObject buttons = new JsonObject();
-        buttons.addProperty("fbBtn", s.facebookButton);
-        JsonObject o = Views.ok("Social button status");
-        o.add("socialButton", buttons);
+        buttons.addProperty("fb_btn", s.facebookButton);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        o.add("social_button", buttons);
         return o;
     }
 
@@ -220,10 +221,13 @@ final class Accounts {
             String ext = r.str("extension", "jpg").replace(".", "");
             setProfileUrl(me, s.saveFile(r.baseUrl, "profile", "image." + ext, bytes, null));
         }
-        return Views.ok("Profile updated successfully", Views.profile(s, me, me));
+        return Views.ok("Profile updated successfully");
     }
 
-    /** update_profile_v2: multipart text parts, optional voice_memo file, remove_voice_memo "1". */
+    /**
+     * update_profile_v2: multipart text parts, optional voice_memo file, remove_voice_memo "1".
+     * data carries the saved texts EditProfileActivity copies into Prefs.
+     */
     JsonObject updateProfileV2(Req r) {
         User me = r.me();
         applyCommon(me, r);
@@ -244,7 +248,13 @@ final class Accounts {
         Upload memo = r.files.get("voice_memo");
         if (memo != null) me.voiceMemo = s.saveFile(r.baseUrl, "memo", memo.filename, memo.bytes, memo.contentType);
         else if ("1".equals(r.str("remove_voice_memo"))) me.voiceMemo = "";
-        return Views.ok("Profile updated successfully", Views.profile(s, me, me));
+        JsonObject data = new JsonObject();
+        data.addProperty("username", me.username);
+        data.addProperty("fullname", me.fullname);
+        data.addProperty("website", me.website);
+        data.addProperty("email", me.email);
+        data.addProperty("bio", me.bio);
+        return Views.ok("Profile updated successfully", data);
     }
 
     private void applyCommon(User me, Req r) {
@@ -271,18 +281,15 @@ final class Accounts {
         User me = r.me();
         Upload file = firstFile(r);
         setProfileUrl(me, s.saveFile(r.baseUrl, "profile", file.filename, file.bytes, file.contentType));
-        return Views.ok("Profile image updated", Views.profile(s, me, me));
+        return Views.ok("Profile image updated");
     }
 
     /** Bio images are listed at once in user_images (the stand-in has no review step). */
     JsonObject uploadBioImage(Req r) {
         User me = r.me();
         Upload file = firstFile(r);
-        String url = s.saveFile(r.baseUrl, "bio", file.filename, file.bytes, file.contentType);
-        me.images.add(url);
-        JsonObject data = Views.profile(s, me, me);
-        data.addProperty("image_url", url);
-        return Views.ok("Image uploaded successfully", data);
+        me.images.add(s.saveFile(r.baseUrl, "bio", file.filename, file.bytes, file.contentType));
+        return Views.ok("Image uploaded successfully");
     }
 
     private static Upload firstFile(Req r) {
@@ -303,7 +310,7 @@ final class Accounts {
         if (url.isEmpty() || url.equals("--")) throw new Fail("Please select valid profile image");
         if (!url.equals(me.profileUrl) && !me.images.contains(url)) throw new Fail("This image is not in your profile");
         setProfileUrl(me, url);
-        return Views.ok("Profile image updated", Views.profile(s, me, me));
+        return Views.ok("Profile image updated");
     }
 
     /** remove_image: image_type "3" = under review, otherwise a listed image or the profile picture. */
@@ -322,7 +329,7 @@ final class Accounts {
         if (!removed) throw new Fail("Image not found");
         int slash = path.lastIndexOf("/files/");
         if (slash >= 0) s.files.remove(path.substring(slash + "/files/".length()));
-        return Views.ok("Image removed successfully", Views.profile(s, me, me));
+        return Views.ok("Image removed successfully");
     }
 
     JsonObject updateSetting(Req r) {
@@ -330,11 +337,7 @@ final class Accounts {
         if (r.has("message_enabled")) me.messageEnabled = truthy(r.str("message_enabled"));
         if (r.has("is_pushnotification_enable")) me.pushEnabled = truthy(r.str("is_pushnotification_enable"));
         if (r.has("is_profile_visible")) me.profileVisible = truthy(r.str("is_profile_visible"));
-        JsonObject data = new JsonObject();
-        data.addProperty("message_enabled", me.messageEnabled ? 1 : 0);
-        data.addProperty("is_pushnotification_enable", me.pushEnabled ? 1 : 0);
-        data.addProperty("is_profile_visible", me.profileVisible);
-        return Views.ok("Settings updated", data);
+        return Views.ok("Settings updated");
     }
 
     static String required(Req r, String key, String message) {

@@ -113,7 +113,7 @@ final class Media {
         List<Room> list = Rooms.recordedRooms(s, room -> room.ownerId.equals(subject.id)
                 && (subject == me || (!room.hidden && Rooms.canSee(s, room, me))));
         return Views.ok(list.isEmpty() ? "No recorded rooms yet" : "Recorded rooms",
-                Views.array(list, room -> Views.recordRoom(s, room, me)));
+                Views.array(list, room -> Views.userRecordRoom(s, room, me)));
     }
 
     /** morerooms: every recorded room I may listen to, under data.roomsArray. */
@@ -136,7 +136,6 @@ final class Media {
         reactions.put(me.id, type == null || type.isBlank() ? "heart" : type.trim());
         JsonObject data = new JsonObject();
         data.addProperty("reaction_count", reactions.size());
-        data.addProperty("isLike", true);
         return Views.ok("Reaction saved", data);
     }
 
@@ -144,8 +143,8 @@ final class Media {
         return reacted(recordedRoom(r).reactions, r.me(), r.str("reaction_type"));
     }
 
-    /** add_playtime: keeps each listener's furthest position; seconds_played is their sum. */
-    private static long playtime(Map<String, Long> positions, User me, String seconds) {
+    /** add_playtime: keeps each listener's furthest position. */
+    private static void playtime(Map<String, Long> positions, User me, String seconds) {
         long value;
         try {
             value = Math.round(Double.parseDouble(seconds == null ? "" : seconds.trim()));
@@ -154,16 +153,14 @@ final class Media {
         }
         if (value < 0) throw new Fail("seconds_played must not be negative");
         positions.merge(me.id, value, Math::max);
-        return positions.values().stream().mapToLong(Long::longValue).sum();
     }
 
     JsonObject recordingPlaytime(Req r) {
         Room room = recordedRoom(r);
         Recording rec = s.recordings.get(r.str("recording_id", ""));
         if (rec == null || !rec.roomId.equals(room.id)) throw new Fail("Recording not found in this room");
-        JsonObject data = new JsonObject();
-        data.addProperty("seconds_played", playtime(rec.positions, r.me(), r.str("seconds_played")));
-        return Views.ok("Play time saved", data);
+        playtime(rec.positions, r.me(), r.str("seconds_played"));
+        return Views.ok("Play time saved");
     }
 
     JsonObject flagRecording(Req r) {
@@ -214,12 +211,13 @@ final class Media {
         for (String id : room.interestIds) {
             if (!podcast.interestIds.contains(id)) podcast.interestIds.add(id);
         }
+        podcast.updatedAt = Store.now();
         room.convertedToPodcast = true;
         for (User follower : s.followersOf(me.id)) {
             s.notify(follower.id, me, People.PODCAST_PUBLISHED, "New podcast episode",
                     me.username + " published \"" + room.name + "\" in " + podcast.name, podcast.id, s.interestTitles(room.interestIds));
         }
-        return Views.ok("Your room is now a podcast episode", Views.podcastData(s, podcast, me));
+        return Views.ok("Your room is now a podcast episode");
     }
 
     /** get_podcast_list: podcasts with at least one episode, newest first. */
@@ -229,7 +227,10 @@ final class Media {
             if (!p.deleted && !s.liveEpisodes(p).isEmpty()) list.add(p);
         }
         list.sort(Comparator.comparing((Podcast p) -> -p.createdAt));
-        return Views.ok(list.isEmpty() ? "No podcasts yet" : "Podcasts", Views.array(list, p -> Views.podcastItem(s, p)));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        o.add("data", Views.array(list, p -> Views.podcastItem(s, p)));
+        return o;
     }
 
     JsonObject podcastDetails(Req r) {
@@ -263,9 +264,8 @@ final class Media {
 
     JsonObject podcastPlaytime(Req r) {
         Episode e = s.requireEpisode(r.str("podcast_file_id"));
-        JsonObject data = new JsonObject();
-        data.addProperty("seconds_played", playtime(e.positions, r.me(), r.str("seconds_played")));
-        return Views.ok("Play time saved", data);
+        playtime(e.positions, r.me(), r.str("seconds_played"));
+        return Views.ok("Play time saved");
     }
 
     JsonObject flagPodcast(Req r) {

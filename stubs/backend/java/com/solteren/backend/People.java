@@ -60,12 +60,12 @@ final class People {
 
     JsonObject followers(Req r) {
         User subject = s.requireUser(r.str("user_id"));
-        return Views.ok("Followers", Views.array(s.followersOf(subject.id), u -> Views.follower(s, u, r.me())));
+        return Views.ok("Followers", Views.array(s.followersOf(subject.id), Views::follower));
     }
 
     JsonObject following(Req r) {
         User subject = s.requireUser(r.str("user_id"));
-        return Views.ok("Following", Views.array(s.followedBy(subject.id), u -> Views.follower(s, u, r.me())));
+        return Views.ok("Following", Views.array(s.followedBy(subject.id), Views::follower));
     }
 
     /** The people I follow, then those who follow me, each once (co-speaker picker). */
@@ -74,7 +74,7 @@ final class People {
         Set<User> people = new LinkedHashSet<>(s.followedBy(me.id));
         people.addAll(s.followersOf(me.id));
         people.remove(me);
-        return Views.ok("Followers and following", Views.array(people, u -> Views.follower(s, u, me)));
+        return Views.ok("Followers and following", Views.array(people, Views::follower));
     }
 
     /** Users other than me that have any of the comma-separated interests (all users if none given). */
@@ -96,17 +96,15 @@ final class People {
         int page = Math.max(1, parseInt(r.str("page"), 1));
         int from = Math.min(all.size(), (page - 1) * USERS_PER_PAGE);
         List<User> slice = all.subList(from, Math.min(all.size(), from + USERS_PER_PAGE));
-        JsonObject o = Views.ok("Users", Views.array(slice, u -> Views.userRow(s, u, me, false)));
-        o.add("paging", paging(page, all.size(), USERS_PER_PAGE));
+        JsonObject o = Views.ok("Users", Views.array(slice, u -> Views.userRow(s, u, me)));
+        o.add("paging", paging(all.size(), USERS_PER_PAGE));
         return o;
     }
 
-    static JsonObject paging(int page, int total, int perPage) {
+    /** paging: limit is the number of the last page. */
+    static JsonObject paging(int total, int perPage) {
         JsonObject paging = new JsonObject();
-        paging.addProperty("page", page);
         paging.addProperty("limit", Math.max(1, (total + perPage - 1) / perPage));
-        paging.addProperty("total", total);
-        paging.addProperty("per_page", perPage);
         return paging;
     }
 
@@ -120,7 +118,7 @@ final class People {
                 found.add(u);
             }
         }
-        return Views.ok(found.size() + " users found", Views.array(found, u -> Views.userRow(s, u, me, true)));
+        return Views.ok(found.size() + " users found", Views.array(found, u -> Views.searchRow(s, u, me)));
     }
 
     /** Everyone else, ambassadors first, then by shared interests and followers. */
@@ -182,9 +180,7 @@ final class People {
         }
         int start = Math.min(mine.size(), Math.max(0, parseInt(r.str("start"), 0)));
         List<Notification> page = mine.subList(start, Math.min(mine.size(), start + NOTIFICATIONS_PER_PAGE));
-        JsonObject o = Views.ok(mine.isEmpty() ? "No notifications yet" : "Notifications", Views.array(page, Views::notification));
-        o.addProperty("total", mine.size());
-        return o;
+        return Views.ok(mine.isEmpty() ? "No notifications yet" : "Notifications", Views.array(page, Views::notification));
     }
 
     // ---- chat: conversations are keyed by conversation_id; users by voice_id as ChatActivity sends them ----
@@ -252,7 +248,7 @@ final class People {
         c.updatedAt = Store.now();
         c.unread.put(mine, 0);
         c.unread.merge(theirs, 1, Integer::sum);
-        return Views.ok("Last message saved", Views.conversation(s, c, me));
+        return Views.ok("Last message saved");
     }
 
     /** chat/getConversation: my conversations, most recent first, 20 a page. */
@@ -268,7 +264,7 @@ final class People {
         int from = Math.min(list.size(), (page - 1) * CONVERSATIONS_PER_PAGE);
         List<Conversation> slice = list.subList(from, Math.min(list.size(), from + CONVERSATIONS_PER_PAGE));
         JsonObject o = Views.ok("Conversations", Views.array(slice, c -> Views.conversation(s, c, me)));
-        o.add("paging", paging(page, list.size(), CONVERSATIONS_PER_PAGE));
+        o.add("paging", paging(list.size(), CONVERSATIONS_PER_PAGE));
         return o;
     }
 
@@ -279,7 +275,7 @@ final class People {
         c.blocked = true;
         c.blockedBy = String.valueOf(me.voiceId);
         c.updatedAt = Store.now();
-        return Views.ok("User blocked", Views.conversation(s, c, me));
+        return Views.ok("User blocked");
     }
 
     JsonObject unblock(Req r) {
@@ -290,7 +286,7 @@ final class People {
         c.blocked = false;
         c.blockedBy = "";
         c.updatedAt = Store.now();
-        return Views.ok("User unblocked", Views.conversation(s, c, me));
+        return Views.ok("User unblocked");
     }
 
     JsonObject deleteConversation(Req r) {

@@ -73,17 +73,15 @@ final class Rooms {
         List<Room> offers = pendingOffers(me);
 
         JsonObject data = new JsonObject();
-        data.addProperty("is_ambassador", me.ambassador ? "1" : "0");
         data.addProperty("can_record", me.ambassador);
         data.addProperty("can_display_record", true);
         data.addProperty("can_select_cohost", true);
         JsonObject types = new JsonObject();
-        for (String key : new String[] {"my_followers_room", "one_to_one_room", "people_i_choose_room",
-                "myFolloweRoom", "oneToOneRoom", "peopleIChooseRoom"}) {
+        for (String key : new String[] {"my_followe_room", "one_to_one_room", "people_i_choose_room"}) {
             types.addProperty(key, me.ambassador);
         }
         data.add("room_types", types);
-        data.add("happening_now", Views.array(live, room -> Views.happening(s, room, me)));
+        data.add("happening_now", Views.array(live, room -> Views.happening(s, room)));
         data.add("upcomming", Views.array(upcoming, room -> Views.upcoming(s, room, me)));
         // No room is created as an event room here, so the event carousel stays empty.
         data.add("upcomming_sxsw", new JsonArray());
@@ -93,7 +91,7 @@ final class Rooms {
                 room -> Views.recordRoom(s, room, me)));
         data.addProperty("recording_title", "Recorded rooms");
         data.addProperty("recording_desc", recorded.size() + " recorded rooms to listen to");
-        data.add("cohost_offer", Views.array(offers, room -> Views.coHostOffer(s, room, me)));
+        data.add("cohost_offer", Views.array(offers, room -> Views.coHostOffer(s, room)));
         data.addProperty("most_active_user_title", "Most active users");
         data.add("most_active_user_list", Views.array(People.mostActive(s, me), u -> Views.ambassador(s, u, me)));
         return Views.ok("Dashboard", data);
@@ -183,7 +181,7 @@ final class Rooms {
         room.status = SCHEDULED;
         s.rooms.put(room.id, room);
         announce(room, me, People.ROOM_SCHEDULED, People.COHOST_OFFER_SCHEDULED);
-        return Views.ok("Room scheduled for " + Store.iso(room.scheduledAt), Views.upcoming(s, room, me));
+        return Views.ok("Room scheduled for " + Store.iso(room.scheduledAt));
     }
 
     private Room ownedRoom(Req r, User me) {
@@ -206,7 +204,11 @@ final class Rooms {
         if (!name.isEmpty()) room.name = name;
         if (r.has("desc")) room.desc = r.str("desc").trim();
         room.updatedAt = Store.now();
-        return Views.ok("Room updated", Views.upcoming(s, room, me));
+        JsonObject data = new JsonObject();
+        data.addProperty("scheduled_at", Store.iso(room.scheduledAt));
+        data.addProperty("name", room.name);
+        data.addProperty("desc", room.desc);
+        return Views.ok("Room updated", data);
     }
 
     JsonObject delete(Req r) {
@@ -291,12 +293,8 @@ final class Rooms {
         Room room = s.requireRoom(r.str("room_id"));
         if (!canSee(s, room, me)) throw new Fail("This room is private");
         JsonObject data = Views.upcoming(s, room, me);
-        JsonObject recorded = Views.recordRoom(s, room, me);
-        data.add("recording", recorded.get("recodingData"));
-        data.add("seakerData", recorded.get("seakerData"));
-        data.add("user_reactions", recorded.get("user_reactions"));
-        data.addProperty("isLike", recorded.get("isLike").getAsBoolean());
-        data.addProperty("room_members", room.joined.size());
+        data.add("recording", Views.recordings(s, room));
+        data.add("seakerData", Views.speakers(s, room));
         return Views.ok("Room details", data);
     }
 
@@ -311,9 +309,7 @@ final class Rooms {
     JsonObject lastActiveAt(Req r) {
         Room room = liveRoom(r);
         room.lastActiveAt = Store.now();
-        JsonObject data = new JsonObject();
-        data.addProperty("last_active_at", Store.iso(room.lastActiveAt));
-        return Views.ok("Last active time saved", data);
+        return Views.ok("Last active time saved");
     }
 
     JsonObject chatInitiate(Req r) {
@@ -363,7 +359,7 @@ final class Rooms {
 
     JsonObject coHostOffers(Req r) {
         User me = r.me();
-        return Views.ok("Co-host offers", Views.array(pendingOffers(me), room -> Views.coHostOffer(s, room, me)));
+        return Views.ok("Co-host offers", Views.array(pendingOffers(me), room -> Views.coHostOffer(s, room)));
     }
 
     /** accept_reject_cohost_offers: offer_status 1 accepts, 2 rejects; the owner is told. */

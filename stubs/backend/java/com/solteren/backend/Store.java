@@ -71,7 +71,7 @@ final class Store {
     static final class Podcast {
         String id, userId, name, desc = "", image = "";
         boolean deleted;
-        long createdAt;
+        long createdAt, updatedAt;
         final List<String> interestIds = new ArrayList<>();
         final List<String> episodeIds = new ArrayList<>();
     }

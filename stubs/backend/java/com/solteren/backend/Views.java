@@ -18,9 +18,9 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Builds response JSON from the store. Key names follow the app: the models in
- * com.solteren.app.models (their @SerializedName), the keys the callers read with org.json, and for
- * the model classes still missing the snake_case form of the property the callers use (id -> _id).
+ * Builds response JSON from the store. Each object carries the keys, with the JSON types, of the
+ * model class the app parses it into (com.solteren.app.models, @SerializedName or the field name),
+ * or the keys the callers read with org.json.
  */
 final class Views {
 
@@ -81,7 +81,6 @@ final class Views {
         o.addProperty("is_profile_visible", u.profileVisible);
         o.addProperty("is_pushnotification_enable", u.pushEnabled ? 1 : 0);
         o.addProperty("message_enabled", u.messageEnabled ? 1 : 0);
-        o.addProperty("is_verified", u.verified ? "1" : "0");
         return o;
     }
 
@@ -123,21 +122,7 @@ final class Views {
         o.add("created_rooms", array(created, room -> upcoming(s, room, viewer)));
         Conversation chat = People.conversationBetween(s, viewer, u);
         o.addProperty("conversation_id", chat == null ? "" : chat.conversationId);
-        o.addProperty("is_blocked", chat != null && chat.blocked ? 1 : 0);
-        o.addProperty("blocked_by_id", chat == null ? "" : chat.blockedBy);
-        if (chat != null) o.add("chat", conversation(s, chat, viewer));
-        return o;
-    }
-
-    /** A user inside another object (joined_users[].user, speakers, co-hosts). */
-    static JsonObject summary(User u) {
-        JsonObject o = new JsonObject();
-        o.addProperty("_id", u.id);
-        o.addProperty("voice_id", u.voiceId);
-        o.addProperty("username", u.username);
-        o.addProperty("fullname", u.fullname);
-        o.addProperty("profile_url", u.profileUrl);
-        o.addProperty("is_ambassador", u.ambassador ? 1 : 0);
+        if (chat != null) o.add("chat", chat(chat));
         return o;
     }
 
@@ -150,42 +135,44 @@ final class Views {
         o.addProperty("image_url", u.profileUrl);
         o.addProperty("tags", s.interestTitles(u.interestIds));
         o.addProperty("is_following", s.follows(viewer.id, u.id));
-        o.addProperty("is_ambassador", u.ambassador ? 1 : 0);
-        o.addProperty("followers", s.followersOf(u.id).size());
         return o;
     }
 
     /** FollowerModel: get_followers, get_following, get_my_follower_following. */
-    static JsonObject follower(Store s, User u, User viewer) {
+    static JsonObject follower(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", u.id);
         o.addProperty("user_id", u.id);
-        o.addProperty("voice_id", u.voiceId);
         o.addProperty("name", u.fullname);
         o.addProperty("username", u.username);
         o.addProperty("profile_url", u.profileUrl);
-        o.addProperty("is_ambassador", u.ambassador ? 1 : 0);
+        return o;
+    }
+
+    /** userData: a row of get_all_users, is_following 0/1. */
+    static JsonObject userRow(Store s, User u, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", u.id);
+        o.addProperty("name", u.fullname);
+        o.addProperty("username", u.username);
+        o.addProperty("image_url", u.profileUrl);
+        o.addProperty("tags", s.interestTitles(u.interestIds));
         o.addProperty("is_following", s.follows(viewer.id, u.id) ? 1 : 0);
         return o;
     }
 
-    /** A user row of get_all_users (model userData, is_following 0/1) or user/search (is_following true/false). */
-    static JsonObject userRow(Store s, User u, User viewer, boolean followingAsBoolean) {
+    /** A row of user/search as SearchUserListFragment reads it: is_following true/false. */
+    static JsonObject searchRow(Store s, User u, User viewer) {
         JsonObject o = new JsonObject();
-        boolean following = s.follows(viewer.id, u.id);
         o.addProperty("_id", u.id);
-        o.addProperty("name", u.fullname);
         o.addProperty("fullname", u.fullname);
         o.addProperty("username", u.username);
-        o.addProperty("image_url", u.profileUrl);
         o.addProperty("profile_url", u.profileUrl);
-        o.addProperty("tags", s.interestTitles(u.interestIds));
-        if (followingAsBoolean) o.addProperty("is_following", following);
-        else o.addProperty("is_following", following ? 1 : 0);
+        o.addProperty("is_following", s.follows(viewer.id, u.id));
         return o;
     }
 
-    /** Interests as UserInterest/InterestsItem ({_id, title}); IntrestModel reads id. */
+    /** Interests as IntrestModel, UserInterest and InterestsItem: {_id, title}. */
     static JsonArray interests(Store s, List<String> ids) {
         JsonArray array = new JsonArray();
         for (String id : ids) {
@@ -198,7 +185,6 @@ final class Views {
     static JsonObject interest(Store.Interest interest) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", interest.id);
-        o.addProperty("id", interest.id);
         o.addProperty("title", interest.title);
         return o;
     }
@@ -213,7 +199,6 @@ final class Views {
             if (u == null) continue;
             JsonObject o = new JsonObject();
             o.addProperty("user_id", u.id);
-            o.addProperty("voice_id", u.voiceId);
             o.addProperty("username", u.username);
             o.addProperty("fullname", u.fullname);
             o.addProperty("profile_url", u.profileUrl);
@@ -225,6 +210,7 @@ final class Views {
         return array;
     }
 
+    /** The keys Upcomming and RoomData share. */
     private static void roomBasics(Store s, Room room, JsonObject o) {
         User owner = s.userById(room.ownerId);
         o.addProperty("_id", room.id);
@@ -233,11 +219,7 @@ final class Views {
         o.addProperty("user_id", room.ownerId);
         o.addProperty("creators_name", owner == null ? "" : owner.fullname);
         o.addProperty("image_url", owner == null ? "" : owner.profileUrl);
-        o.addProperty("is_public", room.isPublic ? 1 : 0);
-        o.addProperty("is_live", room.status == 1 ? 1 : 0);
-        o.addProperty("status", room.status);
         o.addProperty("scheduled_at", Store.iso(room.scheduledAt));
-        o.addProperty("createdAt", Store.iso(room.createdAt));
         o.add("multiple_co_host", coSpeakers(s, room));
     }
 
@@ -256,10 +238,18 @@ final class Views {
     }
 
     /** HappeningNow: dashboard happening_now[]. */
-    static JsonObject happening(Store s, Room room, User viewer) {
-        JsonObject o = upcoming(s, room, viewer);
+    static JsonObject happening(Store s, Room room) {
+        User owner = s.userById(room.ownerId);
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", room.id);
+        o.addProperty("name", room.name);
+        o.addProperty("desc", room.desc);
+        o.addProperty("tags", s.interestTitles(room.interestIds));
+        o.addProperty("image_url", owner == null ? "" : owner.profileUrl);
+        o.addProperty("creators_name", owner == null ? "" : owner.fullname);
         o.addProperty("room_members", room.joined.size());
-        o.addProperty("started_at", Store.iso(room.startedAt));
+        o.addProperty("is_ambassador", owner != null && owner.ambassador);
+        o.add("multiple_co_host", coSpeakers(s, room));
         return o;
     }
 
@@ -268,6 +258,10 @@ final class Views {
         JsonObject o = new JsonObject();
         roomBasics(s, room, o);
         User owner = s.userById(room.ownerId);
+        o.addProperty("is_public", room.isPublic ? 1 : 0);
+        o.addProperty("is_live", room.status == 1 ? 1 : 0);
+        o.addProperty("status", room.status);
+        o.addProperty("createdAt", Store.iso(room.createdAt));
         o.addProperty("voice_id", owner == null ? 0 : owner.voiceId);
         o.addProperty("device_token", room.deviceToken);
         o.addProperty("updatedAt", Store.iso(room.updatedAt));
@@ -288,9 +282,11 @@ final class Views {
         for (String id : room.joined) {
             User u = s.userById(id);
             if (u == null) continue;
+            JsonObject user = new JsonObject();
+            user.addProperty("_id", u.id);
+            user.addProperty("voice_id", u.voiceId);
             JsonObject item = new JsonObject();
-            item.addProperty("_id", room.id + "_" + u.id);
-            item.add("user", summary(u));
+            item.add("user", user);
             joined.add(item);
             members.add(u.id);
             if (u.ambassador) ambassadors.add(u.id);
@@ -323,12 +319,16 @@ final class Views {
     }
 
     /** CoHostOffers: a room whose owner offered the viewer a co-host seat. */
-    static JsonObject coHostOffer(Store s, Room room, User viewer) {
-        JsonObject o = upcoming(s, room, viewer);
+    static JsonObject coHostOffer(Store s, Room room) {
         User owner = s.userById(room.ownerId);
+        JsonObject o = new JsonObject();
         o.addProperty("room_id", room.id);
+        o.addProperty("name", room.name);
+        o.addProperty("desc", room.desc);
+        o.addProperty("tags", s.interestTitles(room.interestIds));
+        o.addProperty("image_url", owner == null ? "" : owner.profileUrl);
+        o.addProperty("creators_name", owner == null ? "" : owner.fullname);
         o.addProperty("is_ambassador", owner != null && owner.ambassador ? 1 : 0);
-        o.addProperty("offer_status", room.coHosts.getOrDefault(viewer.id, 0));
         return o;
     }
 
@@ -348,60 +348,74 @@ final class Views {
     static JsonObject recording(Recording r) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", r.id);
-        o.addProperty("room_id", r.roomId);
         o.addProperty("user_id", r.userId);
         o.addProperty("resourceId", r.resourceId);
         o.addProperty("sid", r.sid);
         o.addProperty("uid", r.uid);
         o.addProperty("path", r.path);
-        o.addProperty("createdAt", Store.iso(r.startedAt));
-        o.addProperty("duration", r.stoppedAt > 0 ? Media.durationSeconds(r) : 0);
-        o.addProperty("seconds_played", Media.secondsPlayed(r));
         return o;
     }
 
-    /** SaveSpeaker: a speaker of a recorded room. */
-    static JsonObject speaker(Room room, User u) {
-        JsonObject o = new JsonObject();
-        o.addProperty("_id", room.id + "_" + u.id);
-        o.addProperty("user_id", u.id);
-        o.add("speaker", summary(u));
-        return o;
+    static JsonArray recordings(Store s, Room room) {
+        return array(s.finishedRecordings(room), Views::recording);
     }
 
-    /** RecordRoom (models/RecordRoom.kt) plus the keys of the missing UserRecordRoom model. */
-    static JsonObject recordRoom(Store s, Room room, User viewer) {
-        User owner = s.userById(room.ownerId);
-        JsonArray tracks = array(s.finishedRecordings(room), Views::recording);
-        List<User> speakers = new ArrayList<>();
+    /** SaveSpeaker list: the speakers of a recorded room. */
+    static JsonArray speakers(Store s, Room room) {
+        JsonArray array = new JsonArray();
         for (String id : room.speakers) {
             User u = s.userById(id);
-            if (u != null) speakers.add(u);
+            if (u == null) continue;
+            JsonObject speaker = new JsonObject();
+            speaker.addProperty("_id", u.id);
+            speaker.addProperty("fullname", u.fullname);
+            speaker.addProperty("profile_url", u.profileUrl);
+            JsonObject o = new JsonObject();
+            o.add("speaker", speaker);
+            array.add(o);
         }
-        JsonArray speakerArray = array(speakers, u -> speaker(room, u));
+        return array;
+    }
+
+    /** RecordRoom: dashboard roomsArray[] and morerooms. */
+    static JsonObject recordRoom(Store s, Room room, User viewer) {
+        User owner = s.userById(room.ownerId);
         JsonObject o = new JsonObject();
         o.addProperty("room_id", room.id);
-        o.addProperty("_id", room.id);
         o.addProperty("room_name", room.name);
-        o.addProperty("name", room.name);
-        o.addProperty("description", room.desc);
-        o.addProperty("desc", room.desc);
         o.addProperty("user_id", room.ownerId);
         o.addProperty("user_name", owner == null ? "" : owner.fullname);
-        o.addProperty("creators_name", owner == null ? "" : owner.fullname);
+        o.addProperty("description", room.desc);
         o.addProperty("profile_url", owner == null ? "" : owner.profileUrl);
-        o.addProperty("image_url", owner == null ? "" : owner.profileUrl);
-        o.addProperty("createdAt", Store.iso(room.createdAt));
         o.add("interests", interests(s, room.interestIds));
-        o.add("recodingData", tracks);
-        o.add("recordings_data", tracks);
-        o.add("seakerData", speakerArray);
-        o.add("speaker_data", speakerArray);
+        o.add("recodingData", recordings(s, room));
+        o.addProperty("createdAt", Store.iso(room.createdAt));
+        o.add("seakerData", speakers(s, room));
         o.add("user_reactions", reactions(room.reactions));
         o.addProperty("isLike", viewer != null && room.reactions.containsKey(viewer.id));
         o.addProperty("is_remove_from_recoding", room.hidden);
         o.addProperty("is_converted_to_podcast", room.convertedToPodcast);
         o.addProperty("is_ambassador", owner != null && owner.ambassador);
+        return o;
+    }
+
+    /** UserRecordRoom: a row of recording/user_recording. */
+    static JsonObject userRecordRoom(Store s, Room room, User viewer) {
+        User owner = s.userById(room.ownerId);
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", room.id);
+        o.addProperty("name", room.name);
+        o.addProperty("user_id", room.ownerId);
+        o.addProperty("creators_name", owner == null ? "" : owner.fullname);
+        o.addProperty("desc", room.desc);
+        o.addProperty("image_url", owner == null ? "" : owner.profileUrl);
+        o.add("interests", interests(s, room.interestIds));
+        o.add("recordingsData", recordings(s, room));
+        o.addProperty("createdAt", Store.iso(room.createdAt));
+        o.add("seakerData", speakers(s, room));
+        o.add("user_reactions", reactions(room.reactions));
+        o.addProperty("isLike", viewer != null && room.reactions.containsKey(viewer.id));
+        o.addProperty("is_remove_from_recoding", room.hidden);
         return o;
     }
 
@@ -415,8 +429,6 @@ final class Views {
         o.addProperty("name", p.name);
         o.addProperty("podcast_image", p.image);
         o.addProperty("creators_name", author == null ? "" : author.fullname);
-        o.addProperty("user_id", p.userId);
-        o.addProperty("episodes", s.liveEpisodes(p).size());
         return o;
     }
 
@@ -431,7 +443,10 @@ final class Views {
         o.addProperty("desc", p.desc);
         o.addProperty("podcast_image", p.image);
         o.addProperty("is_deleted", p.deleted ? 1 : 0);
+        o.addProperty("deleted", p.deleted);
         o.addProperty("createdAt", Store.iso(p.createdAt));
+        o.addProperty("updatedAt", Store.iso(p.updatedAt));
+        o.addProperty("__v", 0);
         o.addProperty("author", author == null ? "" : author.fullname);
         o.addProperty("author_device_token", author == null ? "" : author.deviceToken);
         o.addProperty("author_voice_id", author == null ? 0 : author.voiceId);
@@ -448,7 +463,6 @@ final class Views {
         Conversation chat = author == null ? null : People.conversationBetween(s, viewer, author);
         if (chat != null) {
             JsonObject c = new JsonObject();
-            c.addProperty("_id", chat.id);
             c.addProperty("conversation_id", chat.conversationId);
             c.addProperty("blocked_by_id", chat.blockedBy);
             c.addProperty("is_blocked", chat.blocked ? 1 : 0);
@@ -463,14 +477,11 @@ final class Views {
     static JsonObject episode(Store s, Episode e, User viewer, boolean withPodcast) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", e.id);
-        o.addProperty("podcast_id", e.podcastId);
         o.addProperty("name", e.name);
         o.addProperty("audio_url", e.audioUrl);
         o.addProperty("podcast_episode_desc", e.desc);
         o.addProperty("podcast_episode_image", e.image);
         o.addProperty("is_deleted", e.deleted ? 1 : 0);
-        o.addProperty("createdAt", Store.iso(e.createdAt));
-        o.addProperty("seconds_played", e.positions.values().stream().mapToLong(Long::longValue).sum());
         o.addProperty("isLike", viewer != null && e.reactions.containsKey(viewer.id));
         o.add("user_reactions", reactions(e.reactions));
         if (withPodcast) {
@@ -489,12 +500,10 @@ final class Views {
     /** NotificationModel: get_notifications rows. */
     static JsonObject notification(Notification n) {
         JsonObject o = new JsonObject();
-        o.addProperty("_id", n.id);
         o.addProperty("type", n.type);
         o.addProperty("title", n.title);
         o.addProperty("desc", n.desc);
         o.addProperty("image", n.image);
-        o.addProperty("sender_id", n.fromUserId == null ? "" : n.fromUserId);
         o.addProperty("createdAt", Store.notificationTime(n.createdAt));
         JsonObject extra = new JsonObject();
         extra.addProperty("id", n.refId);
@@ -503,7 +512,7 @@ final class Views {
         return o;
     }
 
-    /** Conversation (chat/getConversation rows) with the keys of models/Chat.kt. */
+    /** Conversation: a row of chat/getConversation, seen from the viewer. */
     static JsonObject conversation(Store s, Conversation c, User viewer) {
         String mine = String.valueOf(viewer.voiceId);
         String otherVoice = mine.equals(c.voiceA) ? c.voiceB : c.voiceA;
@@ -519,11 +528,23 @@ final class Views {
         o.addProperty("is_blocked", c.blocked ? 1 : 0);
         o.addProperty("blocked_by_id", c.blockedBy);
         o.addProperty("lastMsg", c.lastMsg);
-        o.addProperty("sender_id", c.lastSenderVoice);
-        o.addProperty("recipient_id", c.lastSenderVoice.equals(c.voiceA) ? c.voiceB : c.voiceA);
         o.addProperty("last_conversation_date", Store.iso(c.updatedAt));
         o.addProperty("unread_count", c.unread.getOrDefault(mine, 0));
-        o.addProperty("is_read", c.unread.getOrDefault(mine, 0) == 0 ? 1 : 0);
+        return o;
+    }
+
+    /** Chat: get_porfile's "chat", the conversation between the viewer and the profile's user. */
+    static JsonObject chat(Conversation c) {
+        String recipient = c.lastSenderVoice.equals(c.voiceA) ? c.voiceB : c.voiceA;
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", c.id);
+        o.addProperty("conversation_id", c.conversationId);
+        o.addProperty("sender_id", c.lastSenderVoice);
+        o.addProperty("recipient_id", recipient);
+        o.addProperty("lastMsg", c.lastMsg);
+        o.addProperty("is_read", c.unread.getOrDefault(recipient, 0) == 0 ? 1 : 0);
+        o.addProperty("is_blocked", c.blocked ? 1 : 0);
+        o.addProperty("blocked_by_id", c.blockedBy);
         o.addProperty("deleted", false);
         o.addProperty("createdAt", Store.iso(c.createdAt));
         o.addProperty("updatedAt", Store.iso(c.updatedAt));
