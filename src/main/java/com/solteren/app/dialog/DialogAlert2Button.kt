@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil
 import com.solteren.app.R
 import com.solteren.app.databinding.DialogAleart2ButtonBinding
 
-class DialogAlert2Button(context:Context,val dialogTitle:String,val dialogMsg:String,var leftButtonString:String="Yes",
-                         var rightButtonString:String="No",val dialogClickListener:DialogClickListener):Dialog(context) {
+class DialogAlert2Button(context:Context,val appName:String,val desc:String,var leftButtonString:String="Yes",
+                         var rightButtonString:String="No",val listener:DialogClickListener):Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,12 +40,12 @@ class DialogAlert2Button(context:Context,val dialogTitle:String,val dialogMsg:St
         window?.attributes = params
         binding.btnLeft.text =  leftButtonString
         binding.btnRight.text =  rightButtonString
-        binding.tvDialogTitle.text =  dialogTitle
-        binding.tvDialogMsg.text =  dialogMsg
+        binding.tvDialogTitle.text =  appName
+        binding.tvDialogMsg.text =  desc
 
         // Neither button dismisses the dialog; the listener receives it and must close it itself.
-        binding.btnLeft.setOnClickListener { dialogClickListener.onClickLeftButton(this,it) }
-        binding.btnRight.setOnClickListener { dialogClickListener.onClickRightButton(this,it) }
+        binding.btnLeft.setOnClickListener { listener.onClickLeftButton(this,it) }
+        binding.btnRight.setOnClickListener { listener.onClickRightButton(this,it) }
     }
 
     /**

@@ -19,10 +19,10 @@ import com.solteren.app.databinding.DialogUserLiveRoomActionBinding
  */
 class DialogUserLiveRoomAction(
     context: Context,
-    val dialogTitle: String,
-    val dialogMsg: String,
-    var leftButtonString: String = "Yes", // positive button
-    var rightButtonString: String = "No", // negative button
+    val title: String,
+    val contentMsg: String,
+    var leftButtonText: String = "Yes", // positive button
+    var rightButtonText: String = "No", // negative button
     val dialogClickListener: DialogClickListener,
     val isHideBlockUser: Boolean = true
 ) : Dialog(context) {
@@ -62,10 +62,10 @@ class DialogUserLiveRoomAction(
         layoutParams?.height = WindowManager.LayoutParams.WRAP_CONTENT
         window?.attributes = layoutParams
 
-        binding.btnYes.text = leftButtonString
-        binding.btnNo.text = rightButtonString
-        binding.tvTitle.text = dialogTitle
-        binding.tvBody.text = dialogMsg
+        binding.btnYes.text = leftButtonText
+        binding.btnNo.text = rightButtonText
+        binding.tvTitle.text = title
+        binding.tvBody.text = contentMsg
 
         // Neither button dismisses the dialog; the listener decides whether to close it.
         binding.btnYes.setOnClickListener {
