@@ -1,0 +1,91 @@
+package com.solteren.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.solteren.app.R;
+
+/**
+ * Holds one public field per view that has an ID in fragment_notification.
+ */
+public abstract class FragmentNotificationBinding extends ViewDataBinding {
+
+
+    public final android.widget.ImageView imgMessage;
+
+
+    public final android.widget.ImageView imgSearch;
+
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+
+    public final android.widget.TextView tvNoMessageYet;
+
+    /**
+     * The parameters are in name order, whatever the views' places in the layout. The subclass's
+     * casts must match this order one for one.
+     */
+    protected FragmentNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imgMessage
+        , android.widget.ImageView imgSearch
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , android.widget.TextView tvNoMessageYet
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imgMessage = imgMessage;
+        this.imgSearch = imgSearch;
+        this.recyclerView = recyclerView;
+        this.tvNoMessageYet = tvNoMessageYet;
+    }
+
+
+    /**
+     * Uses the default binding component. root supplies the parent used when inflating; the view
+     * is attached to it only if attachToRoot is true.
+     */
+    public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return (FragmentNotificationBinding)androidx.databinding.ViewDataBinding.<FragmentNotificationBinding>inflateInternal(inflater, R.layout.fragment_notification, root, attachToRoot, component);
+    }
+
+
+    /**
+     * Passes no parent and does not attach, so the caller places the returned root view.
+     */
+    public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (FragmentNotificationBinding)androidx.databinding.ViewDataBinding.<FragmentNotificationBinding>inflateInternal(inflater, R.layout.fragment_notification, null, false, component);
+    }
+
+
+    /**
+     * The view must be the root of a fragment_notification layout.
+     */
+    public static FragmentNotificationBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The layout ID given is fixed to fragment_notification, matching the cast to this type.
+     */
+    @Deprecated
+    public static FragmentNotificationBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentNotificationBinding)bind(component, view, R.layout.fragment_notification);
+    }
+
+}
