@@ -1053,7 +1053,7 @@ class MainActivity : AppCompatActivity() {
             (supportFragmentManager.findFragmentByTag("OtherUserProfileFragment") as OtherUserProfileFragment).onBackPress()
         } else if (supportFragmentManager.findFragmentByTag("PodcastFragment") != null && (supportFragmentManager.findFragmentByTag(
                 "PodcastFragment"
-            ) as PodcastFragment).isPopBack
+            ) as PodcastFragment).isPopBack()
         ) {
             (supportFragmentManager.findFragmentByTag("PodcastFragment") as PodcastFragment).childFragmentManager.popBackStack()
         } else if (supportFragmentManager.findFragmentByTag("UserRecordRoomFragment") != null) {

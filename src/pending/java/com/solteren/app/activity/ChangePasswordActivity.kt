@@ -51,7 +51,7 @@ class ChangePasswordActivity : AppCompatActivity() {
         Utility.showProgressDialog(this)
         val call = ApiClient.getClient()!!.create(RetrofitApi::class.java)
             .change_password(
-                _id = Prefs.getString(SharedPrefClass._id, ""),
+                user_id = Prefs.getString(SharedPrefClass._id, ""),
                 old_password = oldPassword,
                 new_password =  newPassword,
                 confirm_password = confirmPassword,

@@ -316,7 +316,7 @@ class EditProfileActivity : AppCompatActivity(), ImageLoadAdapter.ItemClickListe
         }
     }
 
-    private fun updateProfileImage(image: MultipartBody.Part?) {
+    private fun updateProfileImage(image: MultipartBody.Part) {
         Utility.showProgressDialog(this)
         val retrofit = ApiClient.client
         val apiInterface: RetrofitApi = retrofit!!.create(RetrofitApi::class.java)
@@ -353,7 +353,7 @@ class EditProfileActivity : AppCompatActivity(), ImageLoadAdapter.ItemClickListe
      * On success the under-review dialog is shown and the profile is reloaded, so the upload
      * reappears from the server as a type-3 entry.
      */
-    private fun updateBioImage(image: MultipartBody.Part?) {
+    private fun updateBioImage(image: MultipartBody.Part) {
         Utility.showProgressDialog(this)
         val retrofit = ApiClient.client
         val apiInterface: RetrofitApi = retrofit!!.create(RetrofitApi::class.java)
@@ -930,7 +930,7 @@ class EditProfileActivity : AppCompatActivity(), ImageLoadAdapter.ItemClickListe
         Utility.showCustomToast(Toast(this), "Image Not Approved", this, true)
     }
 
-    override fun setAsProfileImage(profileImage: String?) {
+    override fun setAsProfileImage(profileImage: String) {
         setProfileImage(profileImage.orEmpty())
     }
 

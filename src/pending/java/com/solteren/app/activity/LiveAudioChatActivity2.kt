@@ -347,7 +347,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                 }else{
                     //if current user is listener then show rise hand request
                     if((currentUser?.userType== TYPE_LISTENER)){
-                        if (currentUser?.isMicrophoneMute() == true) {
+                        if (currentUser?.isMicrophoneMute == true) {
                             showRiseHandDialog()
                         } else {
                             showGuestSpeakerMuteORUnMuteDialog()
@@ -558,7 +558,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
 
 
 
-    override fun emojiTextHighlight(
+    fun emojiTextHighlight(
         textView: TextView,
         wholeVisibleHeight: Int,
         statusBarHeight: Int
@@ -820,21 +820,21 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
 
 
                                         "UnMuteMySelfWithSpeaker" -> {
-                                            sourceUserDetails.microphoneMute = false
+                                            sourceUserDetails.isMicrophoneMute = false
                                         }
 
                                         "MuteMySelfWithSpeaker" -> {
-                                            sourceUserDetails.microphoneMute = true
+                                            sourceUserDetails.isMicrophoneMute = true
                                         }
 
                                         "MuteMySelf" -> {
                                             sourceUserDetails.userType = USER_TYPE_AUDIENCE
-                                            sourceUserDetails.microphoneMute = true
+                                            sourceUserDetails.isMicrophoneMute = true
                                         }
 
                                         "SpeakMySelf" -> {
                                             sourceUserDetails.userType = USER_TYPE_BROADCASTER
-                                            sourceUserDetails.microphoneMute = true
+                                            sourceUserDetails.isMicrophoneMute = true
                                         }
 
                                         "closeRoom" -> {
@@ -842,7 +842,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                                         }
 
                                         "member_join" -> {
-                                            sourceUserDetails.microphoneMute =
+                                            sourceUserDetails.isMicrophoneMute =
                                                 sourceUserDetails.userType != USER_TYPE_BROADCASTER
                                         }
 
@@ -855,7 +855,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                                         }
 
                                         else -> {
-                                            sourceUserDetails.microphoneMute = true
+                                            sourceUserDetails.isMicrophoneMute = true
                                         }
                                     }
 
@@ -1695,12 +1695,12 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
 
         val liveChatDetailBottomSheet =
             LiveChatDetailBottomSheet.newInstance(model.data, receiverModel)
-        liveChatDetailBottomSheet.setProfileViewListener(object :
+        liveChatDetailBottomSheet.profileViewListener = object :
             LiveChatDetailBottomSheet.ProfileViewListener {
             override fun onProfileClick(userId: String?) {
                 activity.goToOtherUserProfileFragment(userId)
             }
-        })
+        }
         liveChatDetailBottomSheet.show(
             activity.supportFragmentManager,
             LiveChatDetailBottomSheet().getTag()
@@ -2500,7 +2500,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                 showDeleteMessageDialog(messageKey)
             }
 
-            override fun blockUser(message: RoomMessage?) {
+            override fun blockUser(message: RoomMessage) {
                 showBlockUserFromChatDialog(message)
             }
 
@@ -2568,14 +2568,14 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
 
             val messageKey = messagesRef.push().key
             val roomMessage = RoomMessage(
-                userId = currentUser?.userId,
-                userVoiceId = currentUser?.voiceId,
-                userProfile = currentUser?.userProfile,
-                userName = currentUser?.userName,
-                message = binding.etMessage.text.trim().toString(),
-                blockUserName = "",
-                createdDateTime = Utility.getCurrentTimeStampInMilliSecondForChat(),
-                createdDateHumanReadableTime = Utility.getCurrentDateTimeForChat()
+                currentUser?.userId,
+                currentUser?.voiceId,
+                currentUser?.userProfile,
+                currentUser?.userName,
+                binding.etMessage.text.trim().toString(),
+                "",
+                Utility.getCurrentTimeStampInMilliSecondForChat(),
+                Utility.getCurrentDateTimeForChat()
             )
 
             messagesRef.child(messageKey ?: "").setValue(roomMessage)
@@ -2670,14 +2670,14 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                     // against each client's voiceId.
                     val messageKey = messagesRef.push().key
                     val roomMessage = RoomMessage(
-                        userId = getCurrentUser()?.userId,
-                        userVoiceId = getCurrentUser()?.voiceId,
-                        userProfile = getCurrentUser()?.userProfile,
-                        userName = getCurrentUser()?.userName,
-                        message = "BLOCK_USER",
-                        blockUserName = message?.userName,
-                        createdDateTime = Utility.getCurrentTimeStampInMilliSecondForChat(),
-                        createdDateHumanReadableTime = Utility.getCurrentDateTimeForChat()
+                        getCurrentUser()?.userId,
+                        getCurrentUser()?.voiceId,
+                        getCurrentUser()?.userProfile,
+                        getCurrentUser()?.userName,
+                        "BLOCK_USER",
+                        message?.userName,
+                        Utility.getCurrentTimeStampInMilliSecondForChat(),
+                        Utility.getCurrentDateTimeForChat()
                     )
                     messagesRef.child(messageKey ?: "").setValue(roomMessage)
 
@@ -2685,11 +2685,11 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                     // The blocked user's ids come from the tapped message. A message with a null
                     // userVoiceId produces an entry that never matches anyone.
                     val roomBlockUser = RoomBlockUser(
-                        blockUserId = message?.userId,
-                        blockUserVoiceId = message?.userVoiceId,
-                        blockUserName = message?.userName,
-                        createdDateTime = Utility.getCurrentTimeStampInMilliSecondForChat(),
-                        createdDateHumanReadableTime = Utility.getCurrentDateTimeForChat()
+                        message?.userId,
+                        message?.userVoiceId,
+                        message?.userName,
+                        Utility.getCurrentTimeStampInMilliSecondForChat(),
+                        Utility.getCurrentDateTimeForChat()
                     )
                     blockUserRef.child(blockUserKey ?: "").setValue(roomBlockUser)
 
@@ -2861,8 +2861,8 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
             )
             if (api != null) {
 
-                val call: Call<RoomRecordingResponse?>? = api.startLiveRoomRecording(
-                    currentUser?.getUserId(),
+                val call = api.startLiveRoomRecording(
+                    currentUser?.userId,
                     CHANNEL_ID,
                     uid,
                     JSONObject()
@@ -2971,8 +2971,8 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
         )
         if (api != null) {
 
-            val call: Call<RoomRecordingResponse?>? = api.stopLiveRoomRecording(
-                currentUser?.getUserId(),
+            val call = api.stopLiveRoomRecording(
+                currentUser?.userId,
                 CHANNEL_ID,
                 recording?.getUid(),
                 recording?.getResourceId(),
@@ -3168,7 +3168,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                 RetrofitApi::class.java
         )
         if (api != null) {
-            val call: Call<ResponseBody?>? = api.saveSpeakerInfo(userId, CHANNEL_ID)
+            val call = api.saveSpeakerInfo(userId, CHANNEL_ID)
             if (call != null) {
                 call.enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(

@@ -63,7 +63,7 @@ class OpenRelationSheepActivity : AppCompatActivity(),
     /**
      * Every item in either grid leads to the same call, whatever its position or userid.
      */
-    override fun onItemClick(view: View?, position: Int,userid:String) {
+    override fun onItemClick(view: View?, position: Int,userid:String?) {
         chatListBottomShee()
     }
 

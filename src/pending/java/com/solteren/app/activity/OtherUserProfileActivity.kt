@@ -340,7 +340,7 @@ class OtherUserProfileActivity : AppCompatActivity() {
                             // pager page. viewPager() must run after this.
                             imagesList!!.add(0, postmodel.data?.profile_url!!)
                         }
-                        isFollowing = postmodel.data!!.is_following_by_me()
+                        isFollowing = postmodel.data!!.is_following_by_me
                         audioUrl = postmodel.data!!.voice_memo.toString()
                         // An empty URL hides the audio row, and initMediaPlayer returns early for
                         // it.
@@ -365,7 +365,7 @@ class OtherUserProfileActivity : AppCompatActivity() {
                             binding!!.tvfolloUnfollow.text = resources.getString(R.string.follow)
                         }
 
-                        if (postmodel.data?.is_ambassador() == "1") {
+                        if (postmodel.data?.is_ambassador == "1") {
                             binding?.ivAmb?.visibility = View.VISIBLE
                         } else {
                             binding?.ivAmb?.visibility = View.GONE
@@ -686,10 +686,10 @@ class OtherUserProfileActivity : AppCompatActivity() {
     private fun flagUser(flaggedUserId: String, reason: String, description: String) {
         Utility.showProgressDialog(this@OtherUserProfileActivity)
         ApiClient.getClient()!!.create(RetrofitApi::class.java).flagUser(
-            flaggingUserId = Prefs.getString(SharedPrefClass._id, ""),
-            flaggedUserId = flaggedUserId,
+            user_id = Prefs.getString(SharedPrefClass._id, ""),
+            flagged_user_id = flaggedUserId,
             reason = reason,
-            description = description
+            otherReason = description
 
         ).enqueue(object : Callback<FlagResponse> {
             override fun onResponse(call: Call<FlagResponse>, response: Response<FlagResponse>) {
@@ -824,7 +824,7 @@ class OtherUserProfileActivity : AppCompatActivity() {
         binding?.recordedRoomRecyclerView?.isNestedScrollingEnabled = false
         binding?.recordedRoomRecyclerView?.adapter = UserRecordedRoomAdapter(context,
             list, object : UserRecordedRoomAdapter.ItemClickListener {
-                override fun onItemClick(view: View?, position: Int) {
+                override fun onItemClick(view: View, position: Int) {
                     val adapter: UserRecordedRoomAdapter =
                         binding?.recordedRoomRecyclerView?.adapter as UserRecordedRoomAdapter
                     val recordRoom = adapter.getItem(position)
@@ -869,7 +869,7 @@ class OtherUserProfileActivity : AppCompatActivity() {
                 context,
                 list,
                 object : OtherUserPodCastAdaptor.PodCastItemListener {
-                    override fun onPodCastClick(podCast: PodCastData) {
+                    override fun onPodCastClick(podCast: PodCastData?) {
                         val intent = Intent(this@OtherUserProfileActivity, MainActivity::class.java)
                         intent.putExtra(
                             "goToOtherUserPodcastEpisodeFragment",

@@ -60,7 +60,7 @@ class PeopleChooseActivity : AppCompatActivity() {
             // Before the follower list loads there is no adapter, so a tap here sets no result and
             // stays on screen.
             val adapter = binding?.recyclerView?.adapter as? PeopleChooseAdapter ?: return@setOnClickListener
-            returnIntent.putParcelableArrayListExtra("choosePeopleList", adapter.selectedUserList)
+            returnIntent.putParcelableArrayListExtra("choosePeopleList", adapter.getSelectedUserList())
             setResult(Activity.RESULT_OK, returnIntent)
             // The result is set before leaving so the caller receives it.
             onBackPressed()

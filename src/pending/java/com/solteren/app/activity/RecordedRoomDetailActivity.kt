@@ -542,7 +542,7 @@ class RecordedRoomDetailActivity(
 
         mp?.release()
         mp = null
-        activity.setPodCastEpisodeDetailActivity2(null)
+        activity.recordedRoomDetailActivity = null
         binding.songTotalDurationLabel.text = "00:00"
         binding.songCurrentDurationLabel.text = "00:00"
 
@@ -905,7 +905,7 @@ class RecordedRoomDetailActivity(
                     this@RecordedRoomDetailActivity.chatCount = chatCount
                 }
 
-                override fun blockUser(message: RoomMessage?) {
+                override fun blockUser(message: RoomMessage) {
                     showBlockUserFromChatDialog(message)
                 }
 
@@ -1178,7 +1178,7 @@ class RecordedRoomDetailActivity(
         ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
             for (appleSnapshot in snapshot.children) {
-                finalQuery?.ref?.removeValue()?.addOnFailureListener {
+                appleSnapshot.ref.removeValue()?.addOnFailureListener {
                 }
             }
         }

@@ -214,7 +214,7 @@ class StartRoomActivity : AppCompatActivity() {
             BlackScreenDialog(
                 this, resources.getString(R.string.app_name),
                 resources.getString(R.string.meg_public_chat)
-            )
+            ).show()
         }
         binding.tvStart.setOnClickListener {
 
@@ -393,7 +393,7 @@ class StartRoomActivity : AppCompatActivity() {
      * The isPublic parameter shadows the field, and this value is the one sent.
      */
     private fun createRoomByuser(image: String, isPublic: String) {
-        val coSpeakerList = ArrayList<String>()
+        val coSpeakerList = ArrayList<String?>()
 
         // Co-speakers are identified by userId, while chosen people below are identified by id.
         chooseCoSpeakersList.forEach {
@@ -414,7 +414,7 @@ class StartRoomActivity : AppCompatActivity() {
                 )
                 return
             }
-            val userIds = ArrayList<String>()
+            val userIds = ArrayList<String?>()
             choosePeopleList.forEach {
                 userIds.add(it.id.toString())
             }
@@ -519,7 +519,7 @@ class StartRoomActivity : AppCompatActivity() {
 
         Utility.showProgressDialog(this)
 
-        val coSpeakerList = ArrayList<String>()
+        val coSpeakerList = ArrayList<String?>()
 
         chooseCoSpeakersList.forEach {
             coSpeakerList.add("" + (it.userId))

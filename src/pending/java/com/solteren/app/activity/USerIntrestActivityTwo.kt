@@ -178,7 +178,7 @@ class USerIntrestActivityTwo : AppCompatActivity(), UserIntrestAdaptor.ItemClick
         })
     }
 
-    override fun onItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
     }
 
 

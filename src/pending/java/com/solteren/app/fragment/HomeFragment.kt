@@ -429,21 +429,21 @@ class HomeFragment : Fragment() {
         // After the first load the existing adapter is reused and given the new list.
         // hapeenigAdapter is assigned only on that first pass.
         if (binding!!.recyclerView.adapter !=null){
-            (binding!!.recyclerView.adapter as HeppenigNowAdaptor).updateHappeningList(hapeenigList)
+            (binding!!.recyclerView.adapter as HeppenigNowAdaptor).updateHappeningList(hapeenigList.toMutableList())
         }else {
             val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             binding!!.recyclerView.layoutManager = linearLayoutManager
             binding!!.recyclerView .setNestedScrollingEnabled(false);
-            hapeenigAdapter = HeppenigNowAdaptor(requireActivity(), hapeenigList)
+            hapeenigAdapter = HeppenigNowAdaptor(requireActivity(), hapeenigList.toMutableList())
             hapeenigAdapter.setClickListener(object :
                 HeppenigNowAdaptor.ItemClickListener {
-                override fun onItemClick(view: View, position: Int) {
+                override fun onItemClick(view: View?, position: Int) {
                     val room = hapeenigAdapter.getItem(position)
                     // A room with no id or tags still triggers the join, passing empty strings.
                     joinRoom(room.id ?: "", room.tags ?: "")
                 }
 
-                override fun onItemFollow(view: View, position: Int) {
+                override fun onItemFollow(view: View?, position: Int) {
                 }
             })
             binding!!.recyclerView.adapter = hapeenigAdapter
@@ -511,7 +511,7 @@ class HomeFragment : Fragment() {
 
             binding?.recordedRoomRecyclerView?.adapter = RecordedRoomAdapter(requireActivity(), recordRoomList, object :
                 RecordedRoomAdapter.ItemClickListener {
-                override fun onItemClick(view: View, position: Int) {
+                override fun onItemClick(view: View?, position: Int) {
 
                     // The room is read from the current adapter at click time, so positions stay
                     // valid after updateRecordedList swaps the list.
@@ -567,7 +567,7 @@ class HomeFragment : Fragment() {
                         response?.roomData?.name ?: "",
                         response?.roomData?.desc ?: "",
                         tags,
-                        response?.roomData?.isRecordingAlreadyStarted() == 1,
+                        response?.roomData?.isRecordingAlreadyStarted == 1,
                         response?.roomData?.coSpeakerList,
                         response?.roomData?.recordingStatus
                     )
@@ -661,7 +661,7 @@ private fun getRecordedRoomChatCount() {
             // recordedRoomRecyclerView first.
             val adapter = binding?.recordedRoomRecyclerView?.adapter as RecordedRoomAdapter
             for (postSnapshot in dataSnapshot.children) {
-                for (recordModel in adapter.recordRoomList) {
+                for (recordModel in adapter.getRecordRoomList()) {
                     // Matching is by key and roomId, across every snapshot child and every listed
                     // room. Rooms without a Firebase entry keep their previous count.
                     if (postSnapshot.key?.equals(recordModel?.roomId) == true) {

@@ -116,7 +116,7 @@ class MoreRecordRoomFragment : Fragment() {
     }
 
     //    RECORDED ROOM LIST RECYCLERVIEW
-    private fun recordedRoomRecyclerView(recordRoomList: MutableList<RecordRoom?>?) {
+    private fun recordedRoomRecyclerView(recordRoomList: MutableList<RecordRoom>?) {
 
         val layoutManager = WrapContentLinearLayoutManager(
             requireContext(),
@@ -163,7 +163,7 @@ class MoreRecordRoomFragment : Fragment() {
                 for (chatSnapshot in dataSnapshot.children) {
                     // Each child key is matched against roomId across the full list, so the cost
                     // is children times rooms.
-                    for (record in adapter.recordRoomList) {
+                    for (record in adapter.getRecordRoomList()) {
                         if (chatSnapshot.key != null && chatSnapshot.key == record?.roomId) {
                             if (record != null) {
                                 // The count is the number of direct children under that room's

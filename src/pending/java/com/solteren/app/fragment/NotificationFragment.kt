@@ -271,7 +271,7 @@ class NotificationFragment : Fragment(), NotificationAdapter.ItemClickListener {
                         response1.roomData?.name ?: "",
                         response1.roomData?.desc ?: "",
                         hashtag,
-                        response1.roomData?.isRecordingAlreadyStarted() == 1,
+                        response1.roomData?.isRecordingAlreadyStarted == 1,
                         response1.roomData?.coSpeakerList,
                         response1.roomData?.recordingStatus
                     )

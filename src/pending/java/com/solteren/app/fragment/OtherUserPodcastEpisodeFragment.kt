@@ -75,7 +75,7 @@ class OtherUserPodcastEpisodeFragment : Fragment(),
 
     }
 
-    private fun initRvPodcastEpisode(podCastEpisodeList: List<FilesItem?>?) {
+    private fun initRvPodcastEpisode(podCastEpisodeList: List<FilesItem>?) {
         // Lays the episodes out three per row.
         binding.rcvEpisodes.layoutManager = WrapContentGridLayoutManager(requireActivity(), 3, GridLayoutManager.VERTICAL, false)
         val adapter = PodCastEpisodeAdaptor(requireActivity(), podCastEpisodeList, this)

@@ -94,7 +94,7 @@ class OtherUserProfileFragment : Fragment() {
         /**
          * comingFrom is read by onBackPress to choose which screen back navigation returns to.
          */
-        fun getInstance(otherUserId: String, comingFrom: Int): OtherUserProfileFragment {
+        fun getInstance(otherUserId: String?, comingFrom: Int): OtherUserProfileFragment {
             val fragment = OtherUserProfileFragment()
             val bundle = Bundle()
             bundle.putString("otherUserId", otherUserId)
@@ -906,7 +906,7 @@ class OtherUserProfileFragment : Fragment() {
             requireActivity(),
             podCastList,
             object : OtherUserPodCastAdaptor.PodCastItemListener {
-                override fun onPodCastClick(podCast: PodCastData) {
+                override fun onPodCastClick(podCast: PodCastData?) {
                     (requireActivity() as MainActivity).goToOtherUserPodcastEpisodeFragment(
                         otherUserId, binding?.tvName?.text.toString(), podCast
                     )

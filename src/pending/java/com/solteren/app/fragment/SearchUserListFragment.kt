@@ -159,7 +159,7 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
     }
 
     override fun onItemClick(view: View?, position: Int) {
-        (requireActivity() as MainActivity).goToOtherUserProfileFragment(adaptor?.getItem(position)?.get_id(), 2)
+        (requireActivity() as MainActivity).goToOtherUserProfileFragment(adaptor?.getItem(position)?._id, 2)
     }
 
     override fun onItemFollow(view: View?, position: Int) {

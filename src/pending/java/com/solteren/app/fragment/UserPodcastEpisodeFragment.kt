@@ -71,9 +71,9 @@ class UserPodcastEpisodeFragment : Fragment(), PodCastEpisodeAdaptor.PodCastEpis
 
         binding.tvPodCastName.text = podCastData?.name
 
-        // The "otherUserName" argument falls back to an empty string. The underline span then
+        // The "userName" argument falls back to an empty string. The underline span then
         // covers 0 to 0 characters.
-        val mUserName1 = this.getArguments()?.getString("otherUserName")?:""
+        val mUserName1 = this.getArguments()?.getString("userName")?:""
 
         val content: String = mUserName1
         val span: Spannable = SpannableString(content)
@@ -86,7 +86,7 @@ class UserPodcastEpisodeFragment : Fragment(), PodCastEpisodeAdaptor.PodCastEpis
         binding.tvDescription.text = podCastData?.desc
     }
 
-    private fun initRvPodcastEpisode(podcastList : List<FilesItem?>?) {
+    private fun initRvPodcastEpisode(podcastList : List<FilesItem>?) {
         // Lays the episodes out in a grid of three columns.
         binding.rcvEpisodes.layoutManager = WrapContentGridLayoutManager(requireActivity(),3,RecyclerView.VERTICAL,false)
         binding.rcvEpisodes.adapter = PodCastEpisodeAdaptor(requireActivity(),podcastList,this)
@@ -95,7 +95,7 @@ class UserPodcastEpisodeFragment : Fragment(), PodCastEpisodeAdaptor.PodCastEpis
     /**
      * Playback uses the podcast parsed from the arguments together with the tapped file.
      */
-    override fun onEpisodeClick(fileItem: FilesItem) {
+    override fun onEpisodeClick(fileItem: FilesItem?) {
         (requireActivity() as MainActivity).goToPodcastPlay(requireActivity(),podCastData,fileItem)
     }
 

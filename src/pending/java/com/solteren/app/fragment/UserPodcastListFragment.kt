@@ -126,7 +126,7 @@ class UserPodcastListFragment: Fragment() , UserPodCastAdaptor.PodCastItemListen
        startActivity(Intent(context, ProfileSettingActivity::class.java))
    }
 
-    override fun onPodCastClick(podCast: PodCastData) {
+    override fun onPodCastClick(podCast: PodCastData?) {
         (requireActivity() as MainActivity).goToUserPodcastEpisodeFragment(arguments?.getString("userId"),
             Prefs.getString(SharedPrefClass.fullname,""), podCast)
     }

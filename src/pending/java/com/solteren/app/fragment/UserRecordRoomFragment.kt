@@ -91,7 +91,7 @@ class UserRecordRoomFragment : Fragment() {
      * A new adapter replaces the old one on every reload, so no item state carries over between
      * loads.
      */
-    private fun recordedRoomRecyclerView(roomList: List<UserRecordRoom?>?) {
+    private fun recordedRoomRecyclerView(roomList: List<UserRecordRoom>?) {
         binding.recordedRoomRecyclerView.layoutManager = WrapContentLinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,
@@ -102,7 +102,7 @@ class UserRecordRoomFragment : Fragment() {
             requireActivity(),
             roomList,
             object : UserRecordedRoomAdapter.ItemClickListener {
-                override fun onItemClick(view: View?, position: Int) {
+                override fun onItemClick(view: View, position: Int) {
                     // The adapter is read from the RecyclerView at click time, so the item comes
                     // from the list currently shown, including updated chat counts.
                     val adapter =
@@ -128,7 +128,7 @@ class UserRecordRoomFragment : Fragment() {
                         model?.isRemoveFromRecoding
                     )
                     (requireActivity() as MainActivity).goToRecordRoomPlay(
-                        _recordRoom = record!!
+                        recordRoom = record!!
                     )
                 }
             }
@@ -139,7 +139,7 @@ class UserRecordRoomFragment : Fragment() {
     private fun userRecordedRoom() {
         Utility.showProgressDialog(requireActivity())
         ApiClient.getClient()?.create(RetrofitApi::class.java)
-            ?.userRecordedRoom(userId = arguments?.getString("userId"))
+            ?.userRecordedRoom(room_id = arguments?.getString("userId"))
             ?.enqueue(object : Callback<UserRecordRoomResponse> {
                 override fun onResponse(
                     call: Call<UserRecordRoomResponse>,
@@ -234,7 +234,7 @@ class UserRecordRoomFragment : Fragment() {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val adaptor = binding.recordedRoomRecyclerView.adapter as UserRecordedRoomAdapter
                 for (ds in snapshot.children) {
-                    for (list in adaptor.recordRoomList) {
+                    for (list in adaptor.getRecordRoomList()) {
                         if (ds.key != null && ds.key == list?._id && list != null) {
                             list?.chatCount = ds.childrenCount.toInt()
                         }

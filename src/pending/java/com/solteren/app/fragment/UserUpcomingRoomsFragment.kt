@@ -116,7 +116,7 @@ class UserUpcomingRoomsFragment : Fragment() {
             })
     }
 
-    private fun initRvUpcomingRooms(upcomingRoomList: List<Upcomming?>?) {
+    private fun initRvUpcomingRooms(upcomingRoomList: List<Upcomming>?) {
         // The return value is ignored, so any ordering must already be applied to this same list
         // before the adapter gets it.
         Utility.shorListUpcomingDescendingOrderByDate(upcomingRoomList)
@@ -127,7 +127,7 @@ class UserUpcomingRoomsFragment : Fragment() {
         )
         binding.rvUpcomingRooms.adapter = UpComingRoomsAdapter(
             requireActivity(),
-            upcomingRoomList
+            upcomingRoomList ?: emptyList()
         )
     }
 
