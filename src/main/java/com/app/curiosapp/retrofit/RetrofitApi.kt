@@ -52,20 +52,20 @@ interface RetrofitApi {
         @Field("unique_device_id") unique_device_id: String?,
         @Field("app_version") version: String?,
         @Field("plateform") plateForm: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @POST("fcm/send")
     fun sendFCMNotification(
         @HeaderMap headers: Map<String, String>?,
         @Body requestBody: RequestBody?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("get_porfile")
     fun get_porfile(
         @Field("user_id") user_id: String?,
         @Field("logged_user_id") logged_user_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     /**
      * This hits the same get_porfile endpoint as above, but keyed by voice_id and
@@ -76,7 +76,7 @@ interface RetrofitApi {
     fun get_porfile_chat(
         @Field("voice_id") voice_id: String?,
         @Field("logged_user_voice_id") logged_user_voice_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     /**
      * logged_user_id is non-null here and in get_following, so that field is always sent.
@@ -86,41 +86,41 @@ interface RetrofitApi {
     fun get_followers(
         @Field("user_id") user_id: String?,
         @Field("logged_user_id") logged_user_id: String,
-    ): Call<FollowerResponse?>
+    ): Call<FollowerResponse>
 
     @FormUrlEncoded
     @POST("get_following")
     fun get_following(
         @Field("user_id") user_id: String?,
         @Field("logged_user_id") logged_user_id: String,
-    ): Call<FollowerResponse?>
+    ): Call<FollowerResponse>
 
     /**
      * As a GET this sends no body. Only the auth header is added, and only when a token is stored.
      * getSocialButtonStatus works the same way.
      */
     @GET("get_interest_list")
-    fun get_interest_list(): Call<ResponseBody?>
+    fun get_interest_list(): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("logout")
     fun logout(
         @Field("user_id") user_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("make_follow")
     fun make_follow(
         @Field("user_id") user_id: String?,
         @Field("follow_user_id") follow_user_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("make_unfollow")
     fun make_unfollow(
         @Field("user_id") user_id: String?,
         @Field("follow_user_id") follow_user_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("social_login")
@@ -135,7 +135,7 @@ interface RetrofitApi {
         @Field("unique_device_id") unique_device_id: String?,
         @Field("app_version") version: String?,
         @Field("plateform") plateForm: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("user/search")
@@ -143,21 +143,21 @@ interface RetrofitApi {
         @Field("user_id") user_id: String?,
         @Field("term") term: String?,
         @Field("interest_ids") interest_ids: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("chat/block")
     fun blockChat(
         @Field("user_id") user_id: String?,
         @Field("conversation_id") conversation_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("chat/unblock")
     fun unblockChat(
         @Field("user_id") user_id: String?,
         @Field("conversation_id") conversation_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("chat/lastreadMessage")
@@ -167,7 +167,7 @@ interface RetrofitApi {
         @Field("recipient_id") recipient_id: String?,
         @Field("lastMsg") lastMsg: String?,
         @Field("timezone") timeZone: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("login")
@@ -179,7 +179,7 @@ interface RetrofitApi {
         @Field("unique_device_id") unique_device_id: String?,
         @Field("app_version") version: String?,
         @Field("plateform") plateForm: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("update_profile")
@@ -193,7 +193,7 @@ interface RetrofitApi {
         @Field("bio") bio: String?,
         @Field("profile_image") profile_image: String?,
         @Field("extension") extension: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @Multipart
     @POST("update_profile_v2")
@@ -216,14 +216,14 @@ interface RetrofitApi {
         @Part("message_enabled") message_enabled: RequestBody,
         @Part("remove_voice_memo") remove_voice_memo: RequestBody?,
         @Part("fullname") fullname: RequestBody,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("update_username")
     fun update_username(
         @Field("user_id") user_id: String?,
         @Field("username") username: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("remove_image")
@@ -231,7 +231,7 @@ interface RetrofitApi {
         @Field("user_id") user_id: String?,
         @Field("image_type") image_type: String?,
         @Field("image_path") image_path: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("change_password")
@@ -240,7 +240,7 @@ interface RetrofitApi {
         @Field("old_password") old_password: String?,
         @Field("new_password") new_password: String?,
         @Field("confirm_password") confirm_password: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     /**
      * The parameter named user_id is sent as the email field.
@@ -249,14 +249,14 @@ interface RetrofitApi {
     @POST("forget_password")
     fun forget_password(
         @Field("email") user_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("chat/getConversation")
     fun getChatConversation(
         @Field("user_id") user_id: String?,
         @Field("page") page: String?,
-    ): Call<ConversationResponse?>
+    ): Call<ConversationResponse>
 
 
     /**
@@ -268,14 +268,14 @@ interface RetrofitApi {
     fun upload_profile_image(
         @Part("user_id") user_id: RequestBody?,
         @Part profile_image: MultipartBody.Part,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @Multipart
     @POST("upload_bio_image")
     fun upload_bio_image(
         @Part("user_id") user_id: RequestBody?,
         @Part bio_images: MultipartBody.Part,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
 
     @FormUrlEncoded
@@ -284,13 +284,13 @@ interface RetrofitApi {
         @Field("user_id") user_id: String?,
         @Field("page") page: String?,
         @Field("interest_ids") interest_ids: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("get_suggested_friends")
     fun get_suggested_friends(
         @Field("user_id") user_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
 
     @FormUrlEncoded
@@ -298,21 +298,21 @@ interface RetrofitApi {
     fun update_suggested_friends(
         @Field("user_id") user_id: String?,
         @Field("user_follow_friends") user_follow_friends: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("update_user_dob")
     fun update_user_dob(
         @Field("user_id") user_id: String?,
         @Field("dob") dob: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("update_user_interest")
     fun update_user_interest(
         @Field("user_id") user_id: String?,
         @Field("user_interest") user_interest: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     /**
      * The dob parameter is sent as the terms_cond_accept field.
@@ -322,14 +322,14 @@ interface RetrofitApi {
     fun update_user_terms_condition(
         @Field("user_id") user_id: String?,
         @Field("terms_cond_accept") dob: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("delete_conversation")
     fun deleteConversion(
         @Field("user_id") user_id: String?,
         @Field("chat_id") chat_id: String?,
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("get_my_follower_following")

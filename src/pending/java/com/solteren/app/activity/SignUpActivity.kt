@@ -87,7 +87,7 @@ class SignUpActivity : AppCompatActivity() {
             Utility.showProgressDialog(this)
             val client: Retrofit? = ApiClient.getClient()
             val apiInterface = client!!.create<RetrofitApi>(RetrofitApi::class.java)
-            val call: Call<ResponseBody?>?
+            val call: Call<ResponseBody>?
             call = apiInterface.register(fullname, email, username, password, userDeviceName, fcmid,Utility.getAndroidDeviceId(context),Utility.getAndroidAppVersion(this),"android")
             call!!.enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>?) {
