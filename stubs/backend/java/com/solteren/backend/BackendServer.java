@@ -180,6 +180,7 @@ public final class BackendServer {
         auth("rooms/leave", rooms::leave);
         auth("rooms/close", rooms::close);
         auth("rooms/flag", rooms::flag);
+        auth("rooms/follow", rooms::follow);
         auth("rooms/get_details", rooms::details);
         auth("rooms/speakerinfosave", rooms::saveSpeaker);
         auth("rooms/last_active_at", rooms::lastActiveAt);

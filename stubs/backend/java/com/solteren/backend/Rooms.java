@@ -279,6 +279,16 @@ final class Rooms {
         return Views.ok("Room closed");
     }
 
+    /** rooms/follow: a user who is not the owner joins a scheduled room's list. */
+    JsonObject follow(Req r) {
+        User me = r.me();
+        Room room = s.requireRoom(r.str("room_id"));
+        if (room.ownerId.equals(me.id)) throw new Fail("You are the host of this room");
+        if (room.status != SCHEDULED) throw new Fail("This room is not scheduled any more");
+        if (!room.followers.add(me.id)) throw new Fail("You have already joined this room");
+        return Views.ok("You have joined \"" + room.name + "\"");
+    }
+
     JsonObject flag(Req r) {
         User me = r.me();
         Room room = s.requireRoom(r.str("room_id"));

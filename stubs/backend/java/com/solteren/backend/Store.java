@@ -56,6 +56,8 @@ final class Store {
         final Set<String> joined = new LinkedHashSet<>();
         final Set<String> speakers = new LinkedHashSet<>();
         final Set<String> kicked = new LinkedHashSet<>();
+        /** users who asked to join this scheduled room (rooms/follow). */
+        final Set<String> followers = new LinkedHashSet<>();
         final List<String> recordingIds = new ArrayList<>();
         /** user id -> reaction type, one reaction per user. */
         final Map<String, String> reactions = new LinkedHashMap<>();

@@ -404,6 +404,13 @@ interface RetrofitApi {
      * do the same.
      */
     @FormUrlEncoded
+    @POST("rooms/follow")
+    fun roomsFollow(
+        @Field("user_id") user_id: String?,
+        @Field("room_id") room_id: String?,
+    ): Call<ResponseBody>?
+
+    @FormUrlEncoded
     @POST("rooms/start")
     fun roomStart(
         @Field("user_id") user_id: String?,

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.solteren.app.R
-import com.solteren.app.databinding.SearchItemAdaptorBinding
+import com.solteren.app.databinding.SearchAdaptorBinding
 import com.solteren.app.models.userData
 
 /**
@@ -22,8 +22,8 @@ class SearchUserAdapter(
     private var mClickListener: ItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchUserViewHolder {
-        val binding = DataBindingUtil.inflate<SearchItemAdaptorBinding>(
-            LayoutInflater.from(parent.context), R.layout.search_item_adaptor,
+        val binding = DataBindingUtil.inflate<SearchAdaptorBinding>(
+            LayoutInflater.from(parent.context), R.layout.search_adaptor,
             parent, false
         )
         return SearchUserViewHolder(binding)
@@ -38,7 +38,6 @@ class SearchUserAdapter(
             .override(200, 200)
             .into(holder.binding.imgProfile)
         holder.binding.tvName.text = user.name
-        holder.binding.tvUserName.text = user.username
 
         holder.itemView.setOnClickListener {
             mClickListener?.onItemClick(holder.itemView, position)
@@ -89,6 +88,6 @@ class SearchUserAdapter(
         fun onItemFollow(view: View?, position: Int)
     }
 
-    inner class SearchUserViewHolder(val binding: SearchItemAdaptorBinding) :
+    inner class SearchUserViewHolder(val binding: SearchAdaptorBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

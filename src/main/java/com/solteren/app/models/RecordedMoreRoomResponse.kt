@@ -16,6 +16,6 @@ data class RecordedMoreRoomResponse(
     data class RecordedMoreRoomData(
 
         @field:SerializedName("roomsArray")
-        val roomsArray: MutableList<RecordRoom?>? = null
+        val roomsArray: MutableList<RecordRoom>? = null
     )
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * pass that finds the adapter out of step with what it last announced is skipped instead of
  * crashing; the next pass lays out the new data.
  */
-class WrapContentLinearLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
+class WrapContentLinearLayoutManager(context: Context?, orientation: Int, reverseLayout: Boolean) :
     LinearLayoutManager(context, orientation, reverseLayout) {
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
