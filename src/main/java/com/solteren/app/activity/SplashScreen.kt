@@ -228,6 +228,7 @@ class SplashScreen : AppCompatActivity() {
                                 delayCode()
                             }
                         }
+                        else -> delayCode()
                     }
                 } else {
                     // No pending dynamic link, so normal routing runs after the 1 s delay.
