@@ -1288,7 +1288,7 @@ class EditProfileActivity : AppCompatActivity(), ImageLoadAdapter.ItemClickListe
                     if (jsonObject.getString("status") == "true") {
                         onItemClick(model)
                     } else {
-                        jsonObject.getString("message")
+                        Utility.showCustomToast(Toast(context), jsonObject.getString("message"), this@EditProfileActivity, true)
                     }
                 } catch (e: Exception) {
                     Log.e("get_followers", e.message.toString())
