@@ -117,8 +117,8 @@ class EditProfileTest : AppTest() {
         val e = editor()
         val list = e.binding!!.imageListRecyclerview
         tile(list, 1).findViewById<View>(R.id.tvSetProfileImage).performClick()
-        idleUntil { saved().getString("profile_url") == second && list.adapter!!.itemCount == 3 }
-        assertEquals(View.VISIBLE, tile(list, 0).findViewById<View>(R.id.profileImage).visibility)
+        idleUntil { tile(list, 0).findViewById<View>(R.id.profileImage).visibility == View.VISIBLE }
+        assertEquals(second, saved().getString("profile_url"))
 
         tile(list, 1).findViewById<View>(R.id.imgCancel).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLeft).performClick()

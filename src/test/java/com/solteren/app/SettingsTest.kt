@@ -41,6 +41,7 @@ class SettingsTest : AppTest() {
     fun goingPrivateWarnsAndSavesEverySetting() {
         assertFalse(settings.binding!!.tglPrivateProfile.isChecked)
         settings.binding!!.togelPush.performClick()
+        idleUntil { Prefs.getString(SharedPrefClass.is_pushnotification_enable, "") == "0" }
         settings.binding!!.tglPrivateProfile.performClick()
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -49,7 +50,6 @@ class SettingsTest : AppTest() {
         assertFalse(data.getBoolean("is_profile_visible"))
         assertEquals(0, data.getInt("is_pushnotification_enable"))
         assertEquals(1, data.getInt("message_enabled"))
-        assertEquals("0", Prefs.getString(SharedPrefClass.is_pushnotification_enable, ""))
     }
 
     @Test
