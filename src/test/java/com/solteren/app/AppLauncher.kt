@@ -33,6 +33,8 @@ class AppLauncher {
         val server = BackendServer.start(0)
         System.setProperty("backend.url", server.baseUrl())
         try {
+            val main = android.os.Handler(android.os.Looper.getMainLooper())
+            com.app.curiosapp.retrofit.ApiClient.retrofit = com.app.curiosapp.retrofit.ApiClient.client!!.newBuilder().callbackExecutor { main.post(it) }.build()
             val context = RuntimeEnvironment.getApplication()
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch)

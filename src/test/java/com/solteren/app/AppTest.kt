@@ -2,6 +2,7 @@ package com.solteren.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import com.app.curiosapp.retrofit.ApiClient
 import com.pixplicity.easyprefs.library.Prefs
@@ -31,6 +32,10 @@ abstract class AppTest {
         server = BackendServer.start(0)
         System.setProperty("backend.url", server.baseUrl())
         ApiClient.retrofit = null
+        // On a device Retrofit answers on the main thread; under Robolectric it would answer on
+        // OkHttp's thread, where the app's toasts and dialogs can't be shown.
+        val main = Handler(Looper.getMainLooper())
+        ApiClient.retrofit = ApiClient.client!!.newBuilder().callbackExecutor { main.post(it) }.build()
     }
 
     @After

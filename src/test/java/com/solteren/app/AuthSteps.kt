@@ -2,24 +2,11 @@ package com.solteren.app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
-import com.app.curiosapp.retrofit.ApiClient
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Steps shared by the tests of the start, account, onboarding and settings screens. */
-
-/**
- * On a device Retrofit hands enqueue() answers to the main looper (its Android platform); under
- * Robolectric it sees a JVM and answers on OkHttp's thread, where the app's callbacks cannot make
- * their toasts and dialogs. Call after AppTest's setup: the same client, answering on the main looper.
- */
-fun answerOnMainLooper() {
-    val main = Handler(Looper.getMainLooper())
-    ApiClient.retrofit = ApiClient.client!!.newBuilder().callbackExecutor { main.post(it) }.build()
-}
 
 /** Waits for the activity [from] asks for and answers its intent (without starting it). */
 fun AppTest.nextStarted(from: Activity): Intent {

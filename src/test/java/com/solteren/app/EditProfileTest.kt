@@ -44,7 +44,6 @@ class EditProfileTest : AppTest() {
 
     @Before
     fun setUp() {
-        answerOnMainLooper()
         me = onboarded(register("ed${System.nanoTime()}"))
         signIn(me)
     }

@@ -24,7 +24,6 @@ class LaunchTest : AppTest() {
 
     @Before
     fun setUp() {
-        answerOnMainLooper()
         val host = onboarded(register("host${System.nanoTime()}"))
         roomId = post("rooms/create_room_by_user", mapOf("user_id" to host.getString("_id"), "name" to "Morning jazz",
             "desc" to "Records and talk", "interests" to "4", "is_public" to "1"), host.getString("auth_token"))

@@ -33,7 +33,6 @@ class OnboardingTest : AppTest() {
 
     @Before
     fun setUp() {
-        answerOnMainLooper()
         me = register("nina${System.nanoTime()}")
         signIn(me)
     }

@@ -27,7 +27,6 @@ class SettingsTest : AppTest() {
 
     @Before
     fun setUp() {
-        answerOnMainLooper()
         me = onboarded(register("set${System.nanoTime()}"))
         signIn(me)
         settings = Robolectric.buildActivity(ProfileSettingActivity::class.java).setup().get()

@@ -8,7 +8,6 @@ import com.solteren.app.activity.SignInActivity
 import com.solteren.app.activity.SignUpActivity
 import com.solteren.app.utility.SharedPrefClass
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,9 +20,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AppTest() {
     private fun signInScreen(): SignInActivity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-
-    @Before
-    fun setUp() = answerOnMainLooper()
 
     @After
     fun forgetSocialAccounts() {
