@@ -233,7 +233,8 @@ final class Views {
         o.addProperty("tags", s.interestTitles(room.interestIds));
         o.add("interests", interests(s, room.interestIds));
         o.addProperty("is_ambassador", owner != null && owner.ambassador);
-        o.addProperty("is_followed", viewer != null && s.follows(viewer.id, room.ownerId));
+        // Whether the viewer has joined (rooms/follow) this scheduled room; the detail screen then hides "Join".
+        o.addProperty("is_followed", viewer != null && room.followers.contains(viewer.id));
         return o;
     }
 

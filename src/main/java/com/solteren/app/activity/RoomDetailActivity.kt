@@ -272,11 +272,9 @@ class RoomDetailActivity : AppCompatActivity() {
             override fun onUpdate(calendar: Calendar, title: String, description: String) {
                 val format= SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.US)
                 Log.i("DATE_SCHEDULE",format.format(calendar.getTime()))
-                // Shifts the picked local time back by the zone's standard offset, so formatting
-                // it in the default zone prints the UTC wall-clock time the server stores. For
-                // example, at UTC+5:30 the rawOffset is 19,800,000 ms, so 10:00 local becomes
-                // "04:30:00". rawOffset leaves out any daylight-saving shift.
-                calendar.timeInMillis = calendar.timeInMillis - TimeZone.getDefault().rawOffset
+                // Formats the picked time in UTC, the wall-clock time the server stores. For
+                // example, at UTC+5:30, 10:00 local becomes "04:30:00".
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 val s: String = format.format(calendar.getTime())
                 Log.i("UPDATE_DATE_UTC",s)
                 roomUpdate(format.format(calendar.getTime()),title,description)

@@ -55,13 +55,13 @@ class StartRoomActivity : AppCompatActivity() {
         const val FROM = "from"
 
         /**
-         * Starts with startActivity, so the result that scheduleRoom sets on success is not
-         * delivered when this helper is used.
+         * Starts for request code 2, so the result that scheduleRoom sets on success reaches
+         * MainActivity.onActivityResult, which offers to add the room to the calendar.
          */
         fun goToStartRoomActivity(activity: Activity, from: String) {
             val intent = Intent(activity, StartRoomActivity::class.java)
             intent.putExtra(FROM, from)
-            activity.startActivity(intent)
+            activity.startActivityForResult(intent, 2)
         }
     }
 
@@ -227,9 +227,8 @@ class StartRoomActivity : AppCompatActivity() {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
             Log.i("DATE_SCHEDULE", dateFormat.format(calender.time))
 
-            // shift the chosen local time to UTC before sending it
-            calender.timeInMillis = calender.timeInMillis - TimeZone.getDefault()
-                .getOffset(calender.timeInMillis)
+            // send the chosen local time as UTC (calender itself stays local, so a retry is not shifted again)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             val date = dateFormat.format(calender.time)
             Log.i("DATE_SCHEDULE_UTC", date)

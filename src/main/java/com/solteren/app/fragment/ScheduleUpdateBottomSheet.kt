@@ -56,9 +56,9 @@ class ScheduleUpdateBottomSheet : BottomSheetDialogFragment() {
             bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        // 'Z' is a quoted literal, so the string is read in the device's default time zone, not as
-        // UTC.
+        // 'Z' is a quoted literal, so the UTC zone set here decides how the server time is read.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
         // A missing or non-matching "scheduleDate" makes parse throw, and onViewCreated fails.
         calender.time = sdf.parse(arguments?.getString("scheduleDate") ?: "")
 
