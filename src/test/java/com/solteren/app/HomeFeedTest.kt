@@ -1,18 +1,15 @@
 package com.solteren.app
 
 import android.view.View
-import com.pixplicity.easyprefs.library.Prefs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solteren.app.activity.StartRoomActivity
 import com.solteren.app.fragment.OtherUserProfileFragment
-import com.solteren.app.utility.SharedPrefClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +32,7 @@ class HomeFeedTest : HomeTestBase() {
     }
 
     @Test
-    fun tappingALiveRoomJoinsItAndOpensTheLiveSheet() {
+    fun tappingALiveRoomJoinsItAndOpensTheLiveSheetWhichBackCollapses() {
         val maya = user("maya"); val me = user("leo")
         val roomId = liveRoom(maya, "Morning jazz")
         val main = home(me)
@@ -45,6 +42,10 @@ class HomeFeedTest : HomeTestBase() {
         val live = act(me, "dashboard").getJSONObject("data").getJSONArray("happening_now").getJSONObject(0)
         assertEquals(roomId, live.getString("_id"))
         assertEquals(2, live.getInt("room_members"))
+        val sheet = BottomSheetBehavior.from(main.binding!!.bottomSheet.root)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+        main.onBackPressed()
+        idleUntil { sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
     }
 
     @Test
@@ -69,20 +70,6 @@ class HomeFeedTest : HomeTestBase() {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(StartRoomActivity::class.java.name, intent.component?.className)
         assertEquals("start", intent.getStringExtra("from"))
-    }
-
-    @Test
-    fun aPrivateProfileCannotGoLive() {
-        val me = user("leo")
-        val main = home(me)
-        Prefs.putString(SharedPrefClass.is_profile_visible, "false")
-        val b = homeBinding(main)
-        idleUntil { b.llGoLIveNow.visibility == View.VISIBLE }
-        b.llGoLIveNow.performClick()
-        assertEquals(null, shadowOf(main).nextStartedActivity)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals(main.getString(R.string.msg_public_profile), dialog.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test

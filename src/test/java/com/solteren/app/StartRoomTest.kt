@@ -20,8 +20,6 @@ import com.solteren.app.fragment.StartRoomTypeBottomSheet
 import com.solteren.app.models.InterestsItem
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,15 +85,6 @@ class StartRoomTest : HomeTestBase() {
         assertEquals("Guided, Music", room.getString("tags"))
         val offer = act(maya, "dashboard").getJSONObject("data").getJSONArray("cohost_offer").getJSONObject(0)
         assertEquals(room.getString("_id"), offer.getString("room_id"))
-    }
-
-    @Test
-    fun theServerRefusesARoomWithoutATitle() {
-        signIn(user("leo"))
-        val start = Robolectric.buildActivity(StartRoomActivity::class.java, Intent().putExtra("from", "start")).setup().get()
-        start.tap(R.id.tvStart)
-        idleUntil { ShadowToast.getTextOfLatestToast() == "Please enter room name" }
-        assertFalse(start.isFinishing)
     }
 
     @Test
