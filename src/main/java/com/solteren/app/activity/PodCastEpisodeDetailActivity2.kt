@@ -170,12 +170,15 @@ class PodCastEpisodeDetailActivity2(val activity: MainActivity, val intent: Inte
 
         binding.tvID.text = intent?.getStringExtra("podCastName")
 
-        if (episode?.isLike == true)
+        if (episode?.isLike == true) {
             binding.ivLikes.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.hart_fill))
-        else
+            binding.ivLikes.setOnClickListener(null)
+        } else {
+            binding.ivLikes.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.hart_strock))
             binding.ivLikes.setOnClickListener {
                 sendPodCastReaction()
             }
+        }
 
         binding.imgSearch.setOnClickListener {
             activity.collapsedPodcastBottomSheet()
@@ -252,6 +255,9 @@ class PodCastEpisodeDetailActivity2(val activity: MainActivity, val intent: Inte
         if (hostedByUserID != null && hostedByUserID == Prefs.getString(SharedPrefClass._id, "")) {
             binding.btnSendMessage.visibility = View.GONE
             binding.ivFlagEpisode.visibility = View.GONE
+        } else {
+            binding.btnSendMessage.visibility = View.VISIBLE
+            binding.ivFlagEpisode.visibility = View.VISIBLE
         }
 
         binding.container.post {
