@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.curiosapp.retrofit.ApiClient
@@ -64,7 +65,7 @@ abstract class PodcastAreaTest : AppTest() {
     fun act(who: JSONObject, path: String, fields: Map<String, String>): JSONObject =
         post(path, mapOf("user_id" to who.getString("_id")) + fields, who.getString("auth_token"))
 
-    /** A live room of [owner] (the host by default) with [tracks] finished recordings; answers the room id. */
+    /** A room of [owner] (the host by default), recorded in [tracks] parts and closed; answers the room id. */
     fun recordedRoom(name: String, tracks: Int = 1, owner: JSONObject = host): String {
         val room = act(owner, "rooms/create_room_by_user", mapOf("name" to name, "desc" to "About $name",
             "interests" to "4", "is_public" to "1", "plateform" to "android")).getJSONObject("data").getString("_id")
@@ -72,6 +73,7 @@ abstract class PodcastAreaTest : AppTest() {
             act(owner, "recording/start", mapOf("cname" to room))
             act(owner, "recording/stop", mapOf("cname" to room))
         }
+        act(owner, "rooms/close", mapOf("room_id" to room))
         return room
     }
 
@@ -141,6 +143,25 @@ abstract class PodcastAreaTest : AppTest() {
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         return follow(splash, MainActivity::class.java)
     }
+
+    /** Waits for [text] on screen and taps the list row (or the view) that shows it. */
+    fun tapText(root: View, text: String) {
+        var view: View? = null
+        idleUntil {
+            view = find(root, text)
+            view != null
+        }
+        while (view!!.parent !is RecyclerView && view!!.parent is View) view = view!!.parent as View
+        view!!.performClick()
+    }
+
+    fun find(view: View, text: String): View? = when (view) {
+        is TextView -> if (view.text.toString() == text && view.isShown) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
     companion object {
         const val HOST_EMAIL = "podcast.host@example.com"

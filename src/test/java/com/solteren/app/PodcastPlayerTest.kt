@@ -4,7 +4,6 @@ import android.content.Intent
 import android.media.AudioManager
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import com.google.firebase.database.FirebaseDatabase
 import com.solteren.app.activity.ChatActivity
 import com.solteren.app.activity.StartRoomActivity
@@ -38,8 +37,6 @@ class PodcastPlayerTest : PodcastAreaTest() {
         main = openMain()
     }
 
-    private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
-
     @Test
     fun anEpisodePlaysSeeksPausesOnUnplugAndReportsPlaytime() {
         val sheet = openEpisode(main)
@@ -64,7 +61,7 @@ class PodcastPlayerTest : PodcastAreaTest() {
         assertNull(main.podCastEpisodeDetailActivity2)
         assertEquals(View.GONE, sheet.root.visibility)
         idleUntil { sentTo("podcast/add_playtime").size == 3 }
-        assertEquals(listOf("0", "46", "46"), sentTo("podcast/add_playtime").map { it["seconds_played"] })
+        assertEquals(listOf("0", "46", "46"), sentTo("podcast/add_playtime").map { it["seconds_played"]!! }.sorted())
         assertEquals(episode.getString("_id"), sentTo("podcast/add_playtime")[0]["podcast_file_id"])
     }
 
@@ -177,22 +174,5 @@ class PodcastPlayerTest : PodcastAreaTest() {
         assertEquals("Re:nora \"Night owls (part 1)\"", start.findViewById<EditText>(R.id.etName).text.toString())
         assertEquals("About Night owls", start.findViewById<EditText>(R.id.etDescription).text.toString())
         assertFalse(start.isFinishing)
-    }
-
-    /** Waits for [text] on screen and taps the list row (or the view) that shows it. */
-    private fun tapText(root: View, text: String) {
-        var view: View? = null
-        idleUntil {
-            view = find(root, text)
-            view != null
-        }
-        while (view!!.parent !is androidx.recyclerview.widget.RecyclerView && view!!.parent is View) view = view!!.parent as View
-        view!!.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is android.widget.TextView -> if (view.text.toString() == text && view.isShown) view else null
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

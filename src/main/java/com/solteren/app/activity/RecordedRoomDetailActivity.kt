@@ -312,6 +312,7 @@ class RecordedRoomDetailActivity(
             else
                 binding.btnHide.setText(R.string.don_t_show_my_recording)
         } else {
+            binding.flagRecordRoom.visibility = View.VISIBLE
             binding.llHideRoom.visibility = View.GONE
             binding.llConvertToPodcast.visibility = View.GONE
         }
@@ -519,8 +520,8 @@ class RecordedRoomDetailActivity(
         if (recordingAdapter.itemCount - 1 != recordingAdapter.playPosition) {
             recordingAdapter.playPosition = recordingAdapter.playPosition + 1
             recordingAdapter.notifyItemRangeInserted(0, recordingAdapter.itemCount)
-            val playNextRecording: String =
-                recordRoom?.recodingData?.get(recordingAdapter.playPosition)?.path ?: ""
+            recording = recordRoom?.recodingData?.get(recordingAdapter.playPosition)
+            val playNextRecording: String = recording?.path ?: ""
             playNextRecording(playNextRecording)
         }
     }
@@ -1003,9 +1004,9 @@ class RecordedRoomDetailActivity(
     }
 
     private fun chatCountUpdate(chatCount: Int) {
-        // A blocked viewer never sees the count, even when messages exist. Zero messages also
-        // hides the badge.
-        if (chatCount > 0 && !isCurrentUserBlock) {
+        // A blocked viewer or a private profile never sees the count, even when messages exist.
+        // Zero messages also hides the badge.
+        if (chatCount > 0 && !isCurrentUserBlock && !isPrivatProfile) {
             binding.tvChatCount.visibility = View.VISIBLE
             binding.tvChatCount.text = chatCount.toString()
         } else {

@@ -448,7 +448,7 @@ class SplashScreen : AppCompatActivity() {
 
                         // The record-room player receives a RecordRoom assembled from the room
                         // fields plus the two parsed lists.
-                        val data1 = RecordRoom()
+                        val data1 = RecordRoom(roomId = roomId, userId = data?.userId)
                         data1.roomName = data?.name
                         data1.description = data?.desc
                         data1.userName = data?.creatorsName
