@@ -1,13 +1,20 @@
 package com.solteren.app
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
 import android.media.AudioManager
 import android.view.View
 import android.widget.EditText
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.messaging.RemoteMessage
+import com.pixplicity.easyprefs.library.Prefs
 import com.solteren.app.activity.ChatActivity
+import com.solteren.app.activity.SplashScreen
 import com.solteren.app.activity.StartRoomActivity
 import com.solteren.app.models.PodcastBlockUser
+import com.solteren.app.service.MyFirebaseMessagingService
+import com.solteren.app.utility.SharedPrefClass
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -57,6 +65,10 @@ class PodcastPlayerTest : PodcastAreaTest() {
         assertEquals(R.drawable.play_button, icon(sheet.ivPlay))
         assertEquals("0:46", sheet.songCurrentDurationLabel.text.toString())
 
+        sheet.imgSearch.performClick()
+        assertEquals(View.VISIBLE, sheet.clPodcastShortInfo.visibility)
+        sheet.clPodcastShortInfo.performClick()
+        assertEquals(View.GONE, sheet.clPodcastShortInfo.visibility)
         sheet.closPodcast.performClick()
         assertNull(main.podCastEpisodeDetailActivity2)
         assertEquals(View.GONE, sheet.root.visibility)
@@ -129,6 +141,25 @@ class PodcastPlayerTest : PodcastAreaTest() {
         idleUntil { sheet.btnChat.visibility == View.GONE }
         assertEquals(View.GONE, sheet.llPodcastChat.visibility)
         assertEquals(main.getString(R.string.msg_block_for_chat), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theAuthorsPushAboutACommentOpensTheEpisodeChat() {
+        val podcast = act(host, "podcast/podcast_episode", emptyMap()).getJSONArray("data").getJSONObject(0)
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.body", "Lovely episode"); putString("gcm.n.title", "Night owls (part 1)")
+            mapOf("title" to "Night owls (part 1)", "type" to "22", "podcast" to podcast.toString(), "podcast_episode" to episode.toString())
+                .forEach { (k, v) -> putString(k, v) }
+        }
+        signIn(host)
+        Prefs.putString(SharedPrefClass.redirect_screen, "0")
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        val tray = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, shadowOf(tray.contentIntent).savedIntent).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val sheet = preparedPodcastSheet(follow(splash, MainActivity::class.java))
+        assertEquals("Night owls (part 1)", sheet.tvEpisodesName.text.toString())
+        assertEquals(View.VISIBLE, sheet.llPodcastChat.visibility)
     }
 
     @Test
