@@ -3,6 +3,7 @@ package com.solteren.app
 import android.app.Application
 import android.content.Context
 
+import com.facebook.FacebookSdk
 import com.pixplicity.easyprefs.library.Prefs
 
 class MonApp :Application(){
@@ -17,6 +18,9 @@ class MonApp :Application(){
             .setPrefsName(packageName)
             .setUseDefaultSharedPreference(false)
             .build()
+        // Done by facebook-core's init provider, whose manifest is not merged here; the live room
+        // reaches its context through FacebookSdk.getApplicationContext().
+        FacebookSdk.sdkInitialize(this)
 
     }
 }

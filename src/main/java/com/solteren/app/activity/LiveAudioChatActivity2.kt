@@ -816,6 +816,8 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                                                 sourceUserDetails.voiceId,
                                                 senderResponseLocal.likeType?.toInt() ?: 0
                                             )
+                                            // carries no mute state: the sender keeps the one shown
+                                            return@runOnUiThread
                                         }
 
 
@@ -848,10 +850,12 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
 
                                         "start_recording" -> {
                                             updateRecordingUI(true)
+                                            return@runOnUiThread
                                         }
 
                                         "stop_recording" -> {
                                             updateRecordingUI(false)
+                                            return@runOnUiThread
                                         }
 
                                         else -> {
