@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Shared steps of the live-room tests: users and rooms on the backend stand-in, the home feed's
@@ -62,7 +63,7 @@ abstract class LiveRoomBase : AppTest() {
             .getJSONObject("data").getString("_id")
 
     /** Opens the home feed and taps the room in "happening now", as a signed-in user does. */
-    fun joinFromHome(roomName: String) {
+    fun joinFromHome(roomName: String, beforeTap: () -> Unit = {}) {
         if (!::main.isInitialized) main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentByTag("HomeFragment")!!
         val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -70,8 +71,9 @@ abstract class LiveRoomBase : AppTest() {
         val position = (0 until list.adapter!!.itemCount).first { (list.adapter as HeppenigNowAdaptor).getItem(it).name == roomName }
         list.scrollToPosition(position)
         idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        beforeTap()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idleUntil { main.liveAudioChatActivity2 != null && sheet.tvRoomName.text.toString() == roomName }
+        idleUntil { main.liveAudioChatActivity2 != null && sheet.tvRoomName.text.toString() == roomName || ShadowToast.getTextOfLatestToast() != null }
     }
 
     fun texts(view: View): List<String> = when (view) {

@@ -14,6 +14,7 @@ import com.solteren.app.models.RoomBlockUser
 import com.solteren.app.models.RoomMessage
 import com.solteren.app.service.LiveRoomChatService
 import com.solteren.app.service.MyFirebaseMessagingService
+import com.solteren.app.utility.DeepLink
 import com.solteren.app.utility.SharedPrefClass
 import com.solteren.app.utility.Utility
 import org.json.JSONObject
@@ -229,9 +230,20 @@ class LiveRoomListenerTest : LiveRoomBase() {
         assertEquals(main.getString(R.string.select_at_least_one_from_above_list), ShadowToast.getTextOfLatestToast())
         click(form, R.id.linearLayout9)
         click(form, R.id.btnSubmit)
-        idleUntil { latestDialog() != form && texts(latestDialog().window!!.decorView).contains(main.getString(R.string.thank_you)) }
-        assertEquals("You have already reported this room",
-            post("rooms/flag", mapOf("room_id" to roomId, "reason" to "x"), me.getString("auth_token")).getString("message"))
+        idleUntil { shownTexts().contains(main.getString(R.string.thank_you)) }
+
+        sheet.btnFlag.performClick()
+        click(latestDialog(), R.id.linearLayout14)
+        click(latestDialog(), R.id.btnSubmit)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "You have already reported this room" }
+    }
+
+    @Test
+    fun aRoomThatEndedBeforeTheTapIsNotJoined() {
+        joinFromHome("Morning jazz") { post("rooms/close", mapOf("room_id" to roomId), owner.getString("auth_token")) }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "This room has ended" }
+        assertEquals(null, main.liveAudioChatActivity2)
+        assertEquals(View.GONE, sheet.root.visibility)
     }
 
     @Test
@@ -337,5 +349,16 @@ class LiveRoomListenerTest : LiveRoomBase() {
         idleUntil { names(sheet.rvSpicker) == listOf("nina") }
         assertEquals(1, host.memberCounts.last())
         assertTrue(host2.types().contains("member_join"))
+    }
+
+    @Test
+    fun aSharedRoomLinkOpensTheRoom() {
+        Prefs.putString(SharedPrefClass.redirect_screen, "0")
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(DeepLink.makeLiveChatPayloadUrl(roomId)))
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, link).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        main = follow(splash, MainActivity::class.java)
+        idleUntil { main.liveAudioChatActivity2 != null && names(sheet.rvSpicker) == listOf("maya") }
+        assertEquals(listOf("Morning jazz", "Leave"), listOf(sheet.tvRoomName.text.toString(), sheet.tvLeaveChanel.text.toString()))
     }
 }
