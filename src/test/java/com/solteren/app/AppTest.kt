@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.app.curiosapp.retrofit.ApiClient
 import com.pixplicity.easyprefs.library.Prefs
+import com.solteren.app.utility.Utility
 import com.solteren.backend.BackendServer
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -36,6 +37,9 @@ abstract class AppTest {
         // OkHttp's thread, where the app's toasts and dialogs can't be shown.
         val main = Handler(Looper.getMainLooper())
         ApiClient.retrofit = ApiClient.client!!.newBuilder().callbackExecutor { main.post(it) }.build()
+        // Each test is a new start of the app: no process-wide state left from an earlier test.
+        Utility.roomType = null
+        Utility.setUserInLiveRoom(false); Utility.setUserPlayingPodcast(false); Utility.setUserPlayingRecordRoom(false)
     }
 
     @After

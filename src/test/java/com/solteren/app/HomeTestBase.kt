@@ -1,8 +1,6 @@
 package com.solteren.app
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,10 +9,8 @@ import com.app.curiosapp.retrofit.ApiClient
 import com.pixplicity.easyprefs.library.Prefs
 import com.solteren.app.fragment.HomeFragment
 import com.solteren.app.utility.SharedPrefClass
-import com.solteren.app.utility.Utility
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -23,18 +19,6 @@ import org.robolectric.Shadows.shadowOf
 const val AMBASSADOR = "ava@ambassadors.example"
 
 abstract class HomeTestBase : AppTest() {
-    /**
-     * On a device Retrofit answers enqueue() on the main looper; under Robolectric it sees a JVM and
-     * answers on OkHttp's thread, where the app's callbacks cannot touch views or make toasts.
-     */
-    @Before
-    fun answerOnMainLooper() {
-        val main = Handler(Looper.getMainLooper())
-        ApiClient.retrofit = ApiClient.client!!.newBuilder().callbackExecutor { main.post(it) }.build()
-        // A new process: no room or player left over from an earlier test (Utility is process-wide).
-        Utility.setUserInLiveRoom(false); Utility.setUserPlayingPodcast(false); Utility.setUserPlayingRecordRoom(false)
-    }
-
     init {
         System.setProperty("backend.ambassadors", AMBASSADOR)
     }

@@ -3,7 +3,6 @@ package com.solteren.app
 import android.Manifest
 import android.app.Application
 import android.app.Dialog
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +17,6 @@ import com.google.gson.Gson
 import com.solteren.app.adaptor.HeppenigNowAdaptor
 import com.solteren.app.models.Sender
 import com.solteren.app.models.SenderResponse
-import com.solteren.app.utility.Utility
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmChannel
@@ -50,10 +48,6 @@ abstract class LiveRoomBase : AppTest() {
 
     @Before
     fun noRoomOpenAndMicrophoneAllowed() {
-        // As on a device, Retrofit answers on the main thread (under Robolectric it sees a plain JVM
-        // and would answer on OkHttp's threads, where the room's view updates are refused).
-        ApiClient.retrofit = ApiClient.getClient()!!.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
-        Utility.setUserInLiveRoom(false)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 

@@ -3,7 +3,6 @@ package com.solteren.app
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,17 +39,16 @@ abstract class PodcastAreaTest : AppTest() {
     /** The app's form posts, path and fields, in the order sent. */
     private val sent: MutableList<Pair<String, Map<String, String>>> = Collections.synchronizedList(mutableListOf())
 
-    /** On a device Retrofit answers on the main thread; under Robolectric it sees a plain JVM, so say so. */
+    /** Logs the app's form posts. */
     @Before
-    fun answerOnMainThread() {
-        val main = Handler(Looper.getMainLooper())
+    fun logPosts() {
         val retrofit = ApiClient.getClient()!!
         val http = (retrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
             val form = chain.request().body as? FormBody
             sent.add(chain.request().url.encodedPath.trim('/') to (0 until (form?.size ?: 0)).associate { form!!.name(it) to form.value(it) })
             chain.proceed(chain.request())
         }.build()
-        ApiClient.retrofit = retrofit.newBuilder().client(http).callbackExecutor { main.post(it) }.build()
+        ApiClient.retrofit = retrofit.newBuilder().client(http).build()
     }
 
     @After

@@ -132,8 +132,9 @@ final class Store {
     final Set<String> ambassadorEmails = new LinkedHashSet<>();
     int facebookButton = 1;
 
-    private long sequence;
-    private int nextVoiceId = 100001;
+    /** Shared by every store in this process, so ids stay unique across restarts, as a real server's do. */
+    private static long sequence;
+    private static int nextVoiceId = 100001;
 
     Store(List<Interest> interests) {
         this.interests = interests;
@@ -142,12 +143,12 @@ final class Store {
     // ---- ids and time ----
 
     /** A 24-hex id in the style of the original backend's document ids. */
-    String newId() {
+    static synchronized String newId() {
         sequence++;
         return String.format("%08x%016x", now() / 1000, sequence);
     }
 
-    int newVoiceId() { return nextVoiceId++; }
+    static synchronized int newVoiceId() { return nextVoiceId++; }
 
     static String newToken() { return UUID.randomUUID().toString().replace("-", ""); }
 
