@@ -1,0 +1,92 @@
+package com.solteren.app
+
+import android.app.Dialog
+import android.os.Handler
+import android.os.Looper
+import com.app.curiosapp.retrofit.ApiClient
+import org.junit.Before
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.pixplicity.easyprefs.library.Prefs
+import com.solteren.app.utility.SharedPrefClass
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Shared steps of the profile, search, notification and chat tests. */
+abstract class PeopleTest : AppTest() {
+
+    /** Retrofit answers on the main thread on a device; under Robolectric it sees a plain JVM, so say so. */
+    @Before
+    fun answerOnTheMainThread() {
+        val main = Handler(Looper.getMainLooper())
+        ApiClient.retrofit = ApiClient.getClient()!!.newBuilder().callbackExecutor { main.post(it) }.build()
+    }
+
+    /** An account past onboarding, with a user name and interests (ids of interests.json). */
+    fun account(name: String, interests: String = "1,4,5", extra: Map<String, String> = emptyMap()): JSONObject {
+        val data = register(name)
+        post("update_user_interest", mapOf("user_id" to data.getString("_id"), "user_interest" to interests), data.getString("auth_token"))
+        if (extra.isNotEmpty()) post("update_profile_v2", extra, data.getString("auth_token"))
+        return data
+    }
+
+    /** Acts, through the backend, as the user [who]. */
+    fun JSONObject.does(path: String, vararg fields: Pair<String, String>): JSONObject =
+        post(path, mapOf("user_id" to getString("_id")) + fields, getString("auth_token"))
+
+    /** Signs [name] in on this device and opens MainActivity as the splash screen does past onboarding. */
+    fun signedIn(name: String, interests: String = "1,4,5", extra: Map<String, String> = emptyMap()): Pair<JSONObject, MainActivity> {
+        val me = account(name, interests, extra)
+        signIn(me)
+        Prefs.putString(SharedPrefClass.redirect_screen, "0")
+        return me to Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Taps [view] once no other dialog (a progress spinner, say) covers the screen, as a user must wait. */
+    fun tap(view: View) {
+        idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.window?.decorView !== view.rootView } }
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun back(main: MainActivity) {
+        idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        main.onBackPressed()
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun rowTexts(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+
+    /** Taps the row of [list] that shows [text]. */
+    fun tapRow(list: RecyclerView, text: String) {
+        idleUntil { rowTexts(list).any { it.contains(text) } }
+        tap(list.getChildAt(rowTexts(list).indexOfFirst { it.contains(text) }))
+    }
+
+    /** Runs the looper until no dialog (such as a progress spinner) has shown for about a second. */
+    fun settle() {
+        var calm = 0
+        idleUntil { calm = if (ShadowDialog.getShownDialogs().any { it.isShowing }) 0 else calm + 1; calm > 8 }
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+}

@@ -1,0 +1,115 @@
+package com.solteren.app
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.solteren.app.activity.FollowersActivity
+import com.solteren.app.activity.OtherUserProfileActivity
+import com.solteren.app.fragment.OtherUserProfileFragment
+import com.solteren.app.fragment.ProfileFragment
+import com.solteren.app.fragment.SearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest : PeopleTest() {
+
+    private fun followerNames(of: org.json.JSONObject, asker: org.json.JSONObject) =
+        asker.does("get_followers", "user_id" to of.getString("_id")).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("username") } }
+
+    @Test
+    fun ownProfileShowsTheCardAndListsFollowersWhoseProfilesCanBeFollowedBack() {
+        val (me, main) = signedIn("ana", extra = mapOf("bio" to "Jazz and tea", "website" to "https://ana.example"))
+        val ben = account("ben")
+        ben.does("make_follow", "follow_user_id" to me.getString("_id"))
+
+        tap(main.binding!!.rlProfile)
+        idleUntil { (main.shown() as? ProfileFragment)?.binding?.tvName?.text.toString() == "ana" }
+        val card = (main.shown() as ProfileFragment).binding!!
+        assertEquals("Jazz and tea", card.tvBio.text.toString())
+        assertEquals("https://ana.example", card.tvwebSite.text.toString())
+        assertEquals("1" to "0", card.tvFollowers.text.toString() to card.tvFollowing.text.toString())
+        assertEquals(listOf("Relationships", "Music", "Technology"), texts(card.vContainer))
+
+        tap(card.llFollowing)
+        val following = follow(main, FollowersActivity::class.java)
+        idleUntil { following.binding!!.tvNoYet.visibility == View.VISIBLE }
+        assertEquals("Not following anyone yet", following.binding!!.tvNoYet.text.toString())
+
+        tap(card.llFollower)
+        val followers = follow(main, FollowersActivity::class.java)
+        assertEquals("Followers", followers.binding!!.tvTitle.text.toString())
+        tapRow(followers.binding!!.recyclerView, "ben")
+        val profile = follow(followers, OtherUserProfileActivity::class.java)
+        idleUntil { profile.binding!!.tvName.text.toString() == "ben" }
+        assertEquals("Follow", profile.binding!!.tvfolloUnfollow.text.toString())
+        tap(profile.binding!!.tvfolloUnfollow)
+        idleUntil { profile.binding!!.tvfolloUnfollow.text.toString() == "Following" }
+        assertEquals(listOf("ana"), followerNames(ben, me))
+    }
+
+    @Test
+    fun aSuggestedUsersProfileShowsTheirCardAndRoomsAndIsFollowedAndUnfollowed() {
+        val (me, main) = signedIn("cleo")
+        val dan = account("dan", "4,8,9", mapOf("bio" to "Drummer"))
+        val inAWeek = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
+        dan.does("rooms/schedule", "name" to "Drum circle", "desc" to "Bring sticks", "interests" to "4", "schedule_date" to inAWeek)
+
+        tap(main.binding!!.rlProfile)
+        idleUntil { main.shown() is ProfileFragment && main.shown()!!.isResumed }
+        tap(main.shown()!!.find(R.id.imgSearch))
+        idleUntil { main.shown() is SearchFragment }
+        tapRow(main.shown()!!.find(R.id.searchRecyclerview), "dan")
+
+        idleUntil { (main.shown() as? OtherUserProfileFragment)?.binding?.tvName?.text.toString() == "dan" }
+        val card = (main.shown() as OtherUserProfileFragment).binding!!
+        idleUntil { card.llUpcomingRooms.visibility == View.VISIBLE && card.rvUpcomingRooms.childCount == 1 }
+        assertEquals("Drummer", card.tvBio.text.toString())
+        assertEquals(listOf("Music", "Sports", "Comedy"), texts(card.vContainer))
+        assertTrue(rowTexts(card.rvUpcomingRooms)[0].contains("Drum circle"))
+        assertEquals(View.VISIBLE, card.imgsetting.visibility)
+
+        tap(card.tvfolloUnfollow)
+        idleUntil { card.tvfolloUnfollow.text.toString() == "Following" }
+        assertEquals(listOf("cleo"), followerNames(dan, me))
+        tap(card.tvfolloUnfollow)
+        idleUntil { card.tvfolloUnfollow.text.toString() == "Follow" }
+        assertEquals(emptyList<String>(), followerNames(dan, me))
+
+        back(main)
+        idleUntil { main.shown() is SearchFragment }
+    }
+
+    @Test
+    fun flaggingAUserAsksForAReasonAndADescriptionThenThanks() {
+        val (_, _) = signedIn("eve")
+        val finn = account("finn")
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("otherUserId", finn.getString("_id")).putExtra("goToOtherUserProfileFragment", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idleUntil { (main.shown() as? OtherUserProfileFragment)?.binding?.tvName?.text.toString() == "finn" }
+        settle()
+
+        tap((main.shown() as OtherUserProfileFragment).binding!!.flagUser)
+        val flag = dialog()
+        tap(flag.findViewById(R.id.btnSubmit))
+        assertEquals("Please select valid reason.", toast())
+        tap(flag.findViewById(R.id.linearLayout9))
+        tap(flag.findViewById(R.id.btnSubmit))
+        assertEquals("Please provide description.", toast())
+        flag.findViewById<EditText>(R.id.etOtherReason).setText("Spam links in bio")
+        tap(flag.findViewById(R.id.btnSubmit))
+        idleUntil { dialog() !== flag && dialog().findViewById<TextView>(R.id.tvTitle)?.text.toString() == "Thank you" }
+    }
+}
