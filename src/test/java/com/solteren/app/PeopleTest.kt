@@ -1,6 +1,13 @@
 package com.solteren.app
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import com.solteren.app.fragment.OtherUserProfileFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import android.os.Handler
 import android.os.Looper
 import com.app.curiosapp.retrofit.ApiClient
@@ -43,12 +50,33 @@ abstract class PeopleTest : AppTest() {
     /** Signs [name] in on this device and opens MainActivity as the splash screen does past onboarding. */
     fun signedIn(name: String, interests: String = "1,4,5", extra: Map<String, String> = emptyMap()): Pair<JSONObject, MainActivity> {
         val me = account(name, interests, extra)
-        signIn(me)
+        return me to mainAs(me)
+    }
+
+    /** Signs [user] in on this device (replacing whoever was) and opens MainActivity. */
+    fun mainAs(user: JSONObject): MainActivity {
+        signIn(user)
         Prefs.putString(SharedPrefClass.redirect_screen, "0")
-        return me to Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     /** Taps [view] once no other dialog (a progress spinner, say) covers the screen, as a user must wait. */
+    /** MainActivity opened on [user]'s profile, as MainActivity.goToOtherUserProfile asks for it (chat, room detail, links). */
+    fun openProfile(user: JSONObject): Pair<MainActivity, OtherUserProfileFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("otherUserId", user.getString("_id")).putExtra("goToOtherUserProfileFragment", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idleUntil { (main.shown() as? OtherUserProfileFragment)?.binding?.tvName?.text.toString() == user.getString("username") }
+        return main to main.shown() as OtherUserProfileFragment
+    }
+
+    /** Like follow(), but hands back the controller so the test can move the activity through its life. */
+    fun <T : Activity> start(from: Activity, type: Class<T>): ActivityController<T> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
     fun tap(view: View) {
         idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.window?.decorView !== view.rootView } }
         view.performClick()
@@ -78,12 +106,6 @@ abstract class PeopleTest : AppTest() {
     fun tapRow(list: RecyclerView, text: String) {
         idleUntil { rowTexts(list).any { it.contains(text) } }
         tap(list.getChildAt(rowTexts(list).indexOfFirst { it.contains(text) }))
-    }
-
-    /** Runs the looper until no dialog (such as a progress spinner) has shown for about a second. */
-    fun settle() {
-        var calm = 0
-        idleUntil { calm = if (ShadowDialog.getShownDialogs().any { it.isShowing }) 0 else calm + 1; calm > 8 }
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()

@@ -1,6 +1,5 @@
 package com.solteren.app
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -93,15 +92,10 @@ class ProfileTest : PeopleTest() {
 
     @Test
     fun flaggingAUserAsksForAReasonAndADescriptionThenThanks() {
-        val (_, _) = signedIn("eve")
-        val finn = account("finn")
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("otherUserId", finn.getString("_id")).putExtra("goToOtherUserProfileFragment", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idleUntil { (main.shown() as? OtherUserProfileFragment)?.binding?.tvName?.text.toString() == "finn" }
-        settle()
+        signedIn("eve")
+        val (_, profile) = openProfile(account("finn"))
 
-        tap((main.shown() as OtherUserProfileFragment).binding!!.flagUser)
+        tap(profile.binding!!.flagUser)
         val flag = dialog()
         tap(flag.findViewById(R.id.btnSubmit))
         assertEquals("Please select valid reason.", toast())

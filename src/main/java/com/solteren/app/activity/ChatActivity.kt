@@ -60,10 +60,10 @@ class ChatActivity : AppCompatActivity(), ChatAdaptor.ChatMessageClickListener {
         conversation = if (intent?.hasExtra("type") == true) {
             Conversation(
                 0,
-                intent?.getIntExtra("senderID", 0).toString(),
+                (intent?.extras?.get("senderID") ?: 0).toString(),
                 deviceTokens = intent?.getStringExtra("senderDeviceToken"),
                 userProfileImageUrl = intent?.getStringExtra("senderImage"),
-                isBlocked = intent?.getIntExtra("isBlocked", 0),
+                isBlocked = intent?.extras?.get("isBlocked")?.toString()?.toIntOrNull() ?: 0,
                 blockedById = intent?.getStringExtra("blocked_by_id"),
                 userId = intent?.getStringExtra("senderUserID"),
                 conversationId = intent?.getStringExtra("conversationId"),
