@@ -72,6 +72,8 @@ class ChatTest : PeopleTest() {
         val screen = chatWith(max)
         val chat = screen.get()
         assertEquals("max", chat.binding!!.tvUserName.text.toString())
+        chat.send("   ")
+        assertEquals(emptyList<Map<*, *>>(), messages("${lea.getString("voice_id")}mon${max.getString("voice_id")}"))
         chat.send("Hi Max")
         idleUntil { rowTexts(chat.binding!!.recyclerView).any { it.startsWith("Hi Max") } }
         assertEquals("", chat.binding!!.etMessage.text.toString())

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solteren.app.activity.FollowersActivity
 import com.solteren.app.activity.OtherUserProfileActivity
+import com.solteren.app.fragment.OtherUserPodcastEpisodeFragment
 import com.solteren.app.fragment.OtherUserProfileFragment
 import com.solteren.app.fragment.ProfileFragment
 import com.solteren.app.fragment.SearchFragment
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -58,12 +60,17 @@ class ProfileTest : PeopleTest() {
     }
 
     @Test
-    fun aSuggestedUsersProfileShowsTheirCardAndRoomsAndIsFollowedAndUnfollowed() {
+    fun aSuggestedUsersProfileShowsTheirCardRoomsRecordingsAndPodcastsAndIsFollowedAndUnfollowed() {
         val (me, main) = signedIn("cleo")
         val dan = account("dan", "4,8,9", mapOf("bio" to "Drummer"))
         val inAWeek = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
         dan.does("rooms/schedule", "name" to "Drum circle", "desc" to "Bring sticks", "interests" to "4", "schedule_date" to inAWeek)
+        val jam = dan.does("rooms/create_room_by_user", "name" to "Late jam", "interests" to "4", "is_public" to "1", "plateform" to "android")
+            .getJSONObject("data").getString("_id")
+        dan.does("recording/start", "cname" to jam)
+        dan.does("recording/stop", "cname" to jam)
+        dan.does("podcast/convert_recorded_room_into_podcast", "room_id" to jam)
 
         tap(main.binding!!.rlProfile)
         idleUntil { main.shown() is ProfileFragment && main.shown()!!.isResumed }
@@ -86,8 +93,10 @@ class ProfileTest : PeopleTest() {
         idleUntil { card.tvfolloUnfollow.text.toString() == "Follow" }
         assertEquals(emptyList<String>(), followerNames(dan, me))
 
-        back(main)
-        idleUntil { main.shown() is SearchFragment }
+        tapRow(card.recordedRoomRecyclerView, "Late jam")
+        idleUntil { main.recordedRoomDetailActivity != null }
+        tapRow(card.rcvPodcast, "dan's Podcast")
+        idleUntil { main.shown() is OtherUserPodcastEpisodeFragment }
     }
 
     @Test
@@ -105,5 +114,20 @@ class ProfileTest : PeopleTest() {
         flag.findViewById<EditText>(R.id.etOtherReason).setText("Spam links in bio")
         tap(flag.findViewById(R.id.btnSubmit))
         idleUntil { dialog() !== flag && dialog().findViewById<TextView>(R.id.tvTitle)?.text.toString() == "Thank you" }
+    }
+
+    @Test
+    fun theProfileOfAnAccountDeletedMeanwhileSaysItIsGone() {
+        val (me, main) = signedIn("uma")
+        val vic = account("vic")
+        vic.does("make_follow", "follow_user_id" to me.getString("_id"))
+        tap(main.binding!!.rlNotification)
+        val list = main.shown()!!.find<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.childCount == 1 }
+        vic.does("users/delete")
+
+        tapRow(list, "New follower")
+        idleUntil { toast() == "User not found" }
+        idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
     }
 }

@@ -2,6 +2,7 @@ package com.solteren.app
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.solteren.app.adaptor.SearchUserAdapter
 import com.solteren.app.component.TagView
 import com.solteren.app.fragment.OtherUserProfileFragment
 import com.solteren.app.fragment.SearchFragment
@@ -14,6 +15,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : PeopleTest() {
 
+    private fun MainActivity.openSearchList(): SearchUserListFragment {
+        tap(binding!!.rlProfile)
+        idleUntil { shown()?.isResumed == true }
+        tap(shown()!!.find(R.id.imgSearch))
+        idleUntil { shown() is SearchFragment }
+        tap(shown()!!.find(R.id.llsearch))
+        idleUntil { shown() is SearchUserListFragment }
+        return shown() as SearchUserListFragment
+    }
+
     @Test
     fun usersAreListedFilteredByInterestSearchedByNameAndOpened() {
         val (_, main) = signedIn("gil")
@@ -21,13 +32,7 @@ class SearchTest : PeopleTest() {
         val harry = account("harry", "8,9,10")
         account("ivan", "8,11,12")
 
-        tap(main.binding!!.rlProfile)
-        idleUntil { main.shown()?.isResumed == true }
-        tap(main.shown()!!.find(R.id.imgSearch))
-        idleUntil { main.shown() is SearchFragment }
-        tap(main.shown()!!.find(R.id.llsearch))
-        idleUntil { main.shown() is SearchUserListFragment }
-        val screen = main.shown()!!
+        val screen = main.openSearchList()
         val list = screen.find<RecyclerView>(R.id.recyclerView)
         val names = { rowTexts(list).sorted() }
         idleUntil { names() == listOf("hana", "harry", "ivan") }
@@ -49,5 +54,16 @@ class SearchTest : PeopleTest() {
         idleUntil { main.shown() is SearchUserListFragment }
         back(main)
         idleUntil { main.shown() is SearchFragment }
+    }
+
+    @Test
+    fun theWholeListComesInPagesAsItIsScrolled() {
+        val (_, main) = signedIn("walt")
+        val names = (1..12).map { "user$it" }.onEach { account(it) }
+        val list = main.openSearchList().find<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter!!.itemCount == 10 }
+        list.scrollToPosition(9)
+        idleUntil { list.adapter!!.itemCount == 12 }
+        assertEquals(names, (0 until 12).map { (list.adapter as SearchUserAdapter).getItem(it)!!.name })
     }
 }
