@@ -57,7 +57,17 @@ abstract class PeopleTest : AppTest() {
     fun mainAs(user: JSONObject): MainActivity {
         signIn(user)
         Prefs.putString(SharedPrefClass.redirect_screen, "0")
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return mainScreen!!.get()
+    }
+
+    var mainScreen: ActivityController<MainActivity>? = null
+
+    /** Hands MainActivity (singleTask) the intent that [from] started it with, as onNewIntent. */
+    fun backToMain(from: Activity): MainActivity {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent?.component?.className)
+        return mainScreen!!.newIntent(intent).get()
     }
 
     /** Taps [view] once no other dialog (a progress spinner, say) covers the screen, as a user must wait. */

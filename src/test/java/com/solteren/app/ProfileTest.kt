@@ -16,7 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,11 +33,21 @@ class ProfileTest : PeopleTest() {
     private fun followerNames(of: org.json.JSONObject, asker: org.json.JSONObject) =
         asker.does("get_followers", "user_id" to of.getString("_id")).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("username") } }
 
+    /** [user] records a live room and makes a podcast of it. */
+    private fun recordedPodcast(user: org.json.JSONObject, room: String) {
+        val id = user.does("rooms/create_room_by_user", "name" to room, "interests" to "4", "is_public" to "1", "plateform" to "android")
+            .getJSONObject("data").getString("_id")
+        user.does("recording/start", "cname" to id)
+        user.does("recording/stop", "cname" to id)
+        user.does("podcast/convert_recorded_room_into_podcast", "room_id" to id)
+    }
+
     @Test
-    fun ownProfileShowsTheCardAndListsFollowersWhoseProfilesCanBeFollowedBack() {
+    fun ownProfileShowsTheCardAndListsFollowersWhoseProfilesCanBeFollowedBackAndPlayed() {
         val (me, main) = signedIn("ana", extra = mapOf("bio" to "Jazz and tea", "website" to "https://ana.example"))
         val ben = account("ben")
         ben.does("make_follow", "follow_user_id" to me.getString("_id"))
+        recordedPodcast(ben, "Night talk")
 
         tap(main.binding!!.rlProfile)
         idleUntil { (main.shown() as? ProfileFragment)?.binding?.tvName?.text.toString() == "ana" }
@@ -57,6 +72,35 @@ class ProfileTest : PeopleTest() {
         tap(profile.binding!!.tvfolloUnfollow)
         idleUntil { profile.binding!!.tvfolloUnfollow.text.toString() == "Following" }
         assertEquals(listOf("ana"), followerNames(ben, me))
+
+        tapRow(profile.binding!!.recordedRoomRecyclerView, "Night talk")
+        backToMain(profile)
+        idleUntil { main.recordedRoomDetailActivity != null }
+        tapRow(profile.binding!!.rcvPodcast, "ben's Podcast")
+        backToMain(profile)
+        idleUntil { main.shown() is OtherUserPodcastEpisodeFragment }
+    }
+
+    @Test
+    fun theOwnVoiceMemoPlaysAndPausesWithItsTimer() {
+        val me = account("kai")
+        val memo = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("voice_memo", "memo.wav", ByteArray(64).toRequestBody("audio/wav".toMediaType())).build()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl() + "update_profile_v2")
+            .header("auth_token", me.getString("auth_token")).post(memo).build()).execute().close()
+        val url = me.does("get_porfile", "logged_user_id" to me.getString("_id")).getJSONObject("data").getString("voice_memo")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(600_000, 0))
+        val main = mainAs(me)
+
+        tap(main.binding!!.rlProfile)
+        idleUntil { (main.shown() as? ProfileFragment)?.binding?.timerView?.text.toString() == "10:00" }
+        val card = (main.shown() as ProfileFragment).binding!!
+        assertEquals(View.VISIBLE, card.llaudioPlay.visibility)
+        tap(card.playView)
+        assertEquals(R.drawable.pause, shadowOf(card.playView.drawable).createdFromResId)
+        idleUntil { card.timerView.text.toString() == "00:02" }
+        tap(card.playView)
+        assertEquals(R.drawable.play_button, shadowOf(card.playView.drawable).createdFromResId)
     }
 
     @Test
@@ -66,11 +110,7 @@ class ProfileTest : PeopleTest() {
         val inAWeek = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
         dan.does("rooms/schedule", "name" to "Drum circle", "desc" to "Bring sticks", "interests" to "4", "schedule_date" to inAWeek)
-        val jam = dan.does("rooms/create_room_by_user", "name" to "Late jam", "interests" to "4", "is_public" to "1", "plateform" to "android")
-            .getJSONObject("data").getString("_id")
-        dan.does("recording/start", "cname" to jam)
-        dan.does("recording/stop", "cname" to jam)
-        dan.does("podcast/convert_recorded_room_into_podcast", "room_id" to jam)
+        recordedPodcast(dan, "Late jam")
 
         tap(main.binding!!.rlProfile)
         idleUntil { main.shown() is ProfileFragment && main.shown()!!.isResumed }
