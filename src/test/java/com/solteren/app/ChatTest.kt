@@ -8,16 +8,8 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.solteren.app.activity.ChatActivity
 import com.solteren.app.activity.MessageActivity
-import android.app.NotificationManager
-import android.os.Bundle
-import com.google.firebase.messaging.RemoteMessage
-import com.solteren.app.activity.SplashScreen
 import com.solteren.app.models.MessageModel
-import com.solteren.app.service.MyFirebaseMessagingService
 import org.json.JSONObject
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -154,18 +146,10 @@ class ChatTest : PeopleTest() {
         sam.does("chat/lastreadMessage", "conversation_id" to id, "sender_id" to sam.getString("voice_id"),
             "recipient_id" to rae.getString("voice_id"), "lastMsg" to "Hi Rae")
 
-        val push = Bundle().apply {
-            putString("gcm.n.e", "1"); putString("gcm.n.body", "Hi Rae"); putString("gcm.n.title", "sam")
-            mapOf("senderID" to sam.getString("voice_id"), "senderName" to "sam", "conversationId" to id, "senderImage" to "",
-                "senderDeviceToken" to "", "isBlocked" to "0", "senderUserID" to sam.getString("_id"), "type" to "11")
-                .forEach { (k, v) -> putString(k, v) }
-        }
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
-        val app = RuntimeEnvironment.getApplication()
-        val tray = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        val splash = Robolectric.buildActivity(SplashScreen::class.java, shadowOf(tray.contentIntent).savedIntent).setup().get()
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val chat = follow(follow(splash, MainActivity::class.java), ChatActivity::class.java)
+        val main = pushTapped("sam", "Hi Rae", mapOf("senderID" to sam.getString("voice_id"), "senderName" to "sam",
+            "conversationId" to id, "senderImage" to "", "senderDeviceToken" to "", "isBlocked" to "0",
+            "senderUserID" to sam.getString("_id"), "type" to "11"))
+        val chat = follow(main, ChatActivity::class.java)
         assertEquals("sam", chat.binding!!.tvUserName.text.toString())
         idleUntil { rowTexts(chat.binding!!.recyclerView).any { it.startsWith("Hi Rae") } }
 

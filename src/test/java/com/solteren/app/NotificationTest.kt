@@ -56,4 +56,12 @@ class NotificationTest : PeopleTest() {
         tapRow(main.openNotifications(), "Live now")
         idleUntil { main.liveAudioChatActivity2 != null }
     }
+
+    @Test
+    fun aTappedPushOtherThanChatOrPodcastOpensTheNotifications() {
+        val (me, _) = signedIn("mia")
+        account("ray").does("make_follow", "follow_user_id" to me.getString("_id"))
+        val main = pushTapped("New follower", "ray started following you", mapOf("type" to "1"))
+        idleUntil { main.shown() is NotificationFragment && main.shown()!!.find<RecyclerView>(R.id.recyclerView).childCount == 1 }
+    }
 }

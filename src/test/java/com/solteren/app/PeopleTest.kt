@@ -2,7 +2,12 @@ package com.solteren.app
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.solteren.app.activity.SplashScreen
+import com.solteren.app.service.MyFirebaseMessagingService
 import com.solteren.app.fragment.OtherUserProfileFragment
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
@@ -85,6 +90,19 @@ abstract class PeopleTest : AppTest() {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Delivers a push as FCM would, taps the notification it posts and follows the splash screen to MainActivity. */
+    fun pushTapped(title: String, body: String, data: Map<String, String>): MainActivity {
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", title); putString("gcm.n.body", body)
+            data.forEach { (k, v) -> putString(k, v) }
+        }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        val tray = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, shadowOf(tray.contentIntent).savedIntent).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        return follow(splash, MainActivity::class.java)
     }
 
     fun tap(view: View) {
