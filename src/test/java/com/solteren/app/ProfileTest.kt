@@ -10,6 +10,7 @@ import com.solteren.app.fragment.OtherUserPodcastEpisodeFragment
 import com.solteren.app.fragment.OtherUserProfileFragment
 import com.solteren.app.fragment.ProfileFragment
 import com.solteren.app.fragment.SearchFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +42,11 @@ class ProfileTest : PeopleTest() {
         user.does("recording/stop", "cname" to id)
         user.does("podcast/convert_recorded_room_into_podcast", "room_id" to id)
     }
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     @Test
     fun ownProfileShowsTheCardAndListsFollowersWhoseProfilesCanBeFollowedBackAndPlayed() {
@@ -107,9 +113,10 @@ class ProfileTest : PeopleTest() {
     fun aSuggestedUsersProfileShowsTheirCardRoomsRecordingsAndPodcastsAndIsFollowedAndUnfollowed() {
         val (me, main) = signedIn("cleo")
         val dan = account("dan", "4,8,9", mapOf("bio" to "Drummer"))
-        val inAWeek = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-            .format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
-        dan.does("rooms/schedule", "name" to "Drum circle", "desc" to "Bring sticks", "interests" to "4", "schedule_date" to inAWeek)
+        val inTwoHours = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() + 2 * 3_600_000L))
+        dan.does("rooms/schedule", "name" to "Drum circle", "desc" to "Bring sticks", "interests" to "4", "schedule_date" to inTwoHours)
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
         recordedPodcast(dan, "Late jam")
 
         tap(main.binding!!.rlProfile)

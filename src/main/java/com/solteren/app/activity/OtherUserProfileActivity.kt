@@ -848,13 +848,14 @@ class OtherUserProfileActivity : AppCompatActivity() {
     }
 
     /**
-     * The 'Z' in the pattern is matched as a literal letter, not parsed as a zone. With no time
-     * zone set on sdf, the timestamp is read in the device's default zone. The check is strict: a
+     * The 'Z' in the pattern is matched as a literal letter, not parsed as a zone; the server's
+     * time is UTC, so sdf reads it in UTC. The check is strict: a
      * time equal to now is not in the future. A string in any other shape throws ParseException.
      */
     @Throws(ParseException::class)
     fun isFeatureDate(dataDate: String): Boolean {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
         val strDate: Date? = sdf.parse(dataDate)
         return strDate?.after(Date()) ?: false
     }

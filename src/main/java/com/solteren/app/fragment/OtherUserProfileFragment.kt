@@ -893,6 +893,7 @@ class OtherUserProfileFragment : Fragment() {
         // throws ParseException, which reaches the catch in getProfile and stops the rest of the
         // profile handling.
         val sdf = SimpleDateFormat ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
         val date = sdf.parse(dataDate)
         val currentDateTime = Date()  // Get current date & time
         return date?.after(currentDateTime) ?: false
