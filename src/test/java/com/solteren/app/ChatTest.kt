@@ -6,9 +6,11 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.pixplicity.easyprefs.library.Prefs
 import com.solteren.app.activity.ChatActivity
 import com.solteren.app.activity.MessageActivity
 import com.solteren.app.models.MessageModel
+import com.solteren.app.utility.SharedPrefClass
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +92,19 @@ class ChatTest : PeopleTest() {
         idleUntil { messages(id).map { it["is_read"] } == listOf("1") }
         reply.send("Hello Lea")
         idleUntil { inbox(lea).getJSONObject(0).getString("lastMsg") == "Hello Lea" }
+    }
+
+    @Test
+    fun noChatIsOfferedWhenTheOtherSideOrIHaveMessagesOff() {
+        signedIn("tess")
+        val (_, closed) = openProfile(account("uri", extra = mapOf("message_enabled" to "0")))
+        assertEquals(View.GONE, closed.binding!!.imgsetting.visibility)
+
+        Prefs.putString(SharedPrefClass.message_enabled, "0")
+        val (main, open) = openProfile(account("val"))
+        tap(open.binding!!.imgsetting)
+        assertEquals("Messages are turned off. Turn them on in Settings to chat.", toast())
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
     @Test

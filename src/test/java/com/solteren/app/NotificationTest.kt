@@ -5,16 +5,16 @@ import com.google.gson.Gson
 import com.solteren.app.fragment.NotificationFragment
 import com.solteren.app.fragment.OtherUserProfileFragment
 import com.solteren.app.models.Upcomming
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest : PeopleTest() {

@@ -5,27 +5,27 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
-import com.google.firebase.messaging.RemoteMessage
-import com.solteren.app.activity.SplashScreen
-import com.solteren.app.service.MyFirebaseMessagingService
-import com.solteren.app.fragment.OtherUserProfileFragment
-import org.junit.Assert.assertEquals
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import android.os.Handler
 import android.os.Looper
-import com.app.curiosapp.retrofit.ApiClient
-import org.junit.Before
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.app.curiosapp.retrofit.ApiClient
+import com.google.firebase.messaging.RemoteMessage
 import com.pixplicity.easyprefs.library.Prefs
+import com.solteren.app.activity.SplashScreen
+import com.solteren.app.fragment.OtherUserProfileFragment
+import com.solteren.app.service.MyFirebaseMessagingService
 import com.solteren.app.utility.SharedPrefClass
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -48,7 +48,7 @@ abstract class PeopleTest : AppTest() {
         return data
     }
 
-    /** Acts, through the backend, as the user [who]. */
+    /** Acts, through the backend, as this user (from another device). */
     fun JSONObject.does(path: String, vararg fields: Pair<String, String>): JSONObject =
         post(path, mapOf("user_id" to getString("_id")) + fields, getString("auth_token"))
 
@@ -75,7 +75,6 @@ abstract class PeopleTest : AppTest() {
         return mainScreen!!.newIntent(intent).get()
     }
 
-    /** Taps [view] once no other dialog (a progress spinner, say) covers the screen, as a user must wait. */
     /** MainActivity opened on [user]'s profile, as MainActivity.goToOtherUserProfile asks for it (chat, room detail, links). */
     fun openProfile(user: JSONObject): Pair<MainActivity, OtherUserProfileFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
@@ -105,6 +104,7 @@ abstract class PeopleTest : AppTest() {
         return follow(splash, MainActivity::class.java)
     }
 
+    /** Taps [view] once no other dialog (a progress spinner, say) covers the screen, as a user must wait. */
     fun tap(view: View) {
         idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.window?.decorView !== view.rootView } }
         view.performClick()
