@@ -5,14 +5,11 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.app.curiosapp.retrofit.ApiClient
 import com.google.firebase.messaging.RemoteMessage
 import com.pixplicity.easyprefs.library.Prefs
 import com.solteren.app.activity.SplashScreen
@@ -21,7 +18,6 @@ import com.solteren.app.service.MyFirebaseMessagingService
 import com.solteren.app.utility.SharedPrefClass
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,13 +28,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the profile, search, notification and chat tests. */
 abstract class PeopleTest : AppTest() {
-
-    /** Retrofit answers on the main thread on a device; under Robolectric it sees a plain JVM, so say so. */
-    @Before
-    fun answerOnTheMainThread() {
-        val main = Handler(Looper.getMainLooper())
-        ApiClient.retrofit = ApiClient.getClient()!!.newBuilder().callbackExecutor { main.post(it) }.build()
-    }
 
     /** An account past onboarding, with a user name and interests (ids of interests.json). */
     fun account(name: String, interests: String = "1,4,5", extra: Map<String, String> = emptyMap()): JSONObject {
