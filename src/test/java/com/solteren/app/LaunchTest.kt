@@ -9,6 +9,7 @@ import com.solteren.app.activity.SplashScreen
 import com.solteren.app.models.RecordRoom
 import com.solteren.app.utility.DeepLink
 import com.solteren.app.utility.SharedPrefClass
+import com.solteren.app.utility.Utility
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,6 +64,14 @@ class LaunchTest : AppTest() {
         assertEquals(roomId, home.getStringExtra("channel_id"))
         assertEquals("Morning jazz", home.getStringExtra("roomName"))
         assertEquals("audience", home.getStringExtra("userType"))
+    }
+
+    @Test
+    fun aLiveChatLinkWhileInAnotherRoomStillRoutesHome() {
+        Utility.setUserInLiveRoom(true)
+        val home = nextStarted(launch(link(DeepLink.makeLiveChatPayloadUrl(roomId))))
+        assertEquals(MainActivity::class.java.name, home.component?.className)
+        assertEquals(null, home.getStringExtra("channel_id"))
     }
 
     @Test

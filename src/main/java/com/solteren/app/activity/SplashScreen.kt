@@ -180,9 +180,11 @@ class SplashScreen : AppCompatActivity() {
                             if (livechatId.isNotEmpty()) {
 
                                 // joinRoom runs only when Utility.isUserAbleToJoinORStartRoom
-                                // allows it.
+                                // allows it; otherwise the user is routed on as for a bad link.
                                 if (Utility.isUserAbleToJoinORStartRoom(this)) {
                                     joinRoom(livechatId)
+                                } else {
+                                    delayCode()
                                 }
 
                             } else {
