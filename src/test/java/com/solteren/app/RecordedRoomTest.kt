@@ -134,18 +134,16 @@ class RecordedRoomTest : PodcastAreaTest() {
         assertEquals(View.GONE, sheet.tvChatCount.visibility)
     }
 
+    /** The own room, liked, comes after another room in the same sheet: none of that room's taps stay. */
     @Test
     fun listenersFlagTheTrackTheyHearButNotTheirOwnRoom() {
-        recordedRoom("Leo live", owner = leo)
+        val own = recordedRoom("Leo live", owner = leo)
+        act(leo, "recording/reaction", mapOf("room_id" to own, "reaction_type" to "heart"))
         playable(act(leo, "recording/user_recording", emptyMap()).getJSONArray("data").getJSONObject(0).getJSONArray("recordingsData").getJSONObject(0).getString("path"), 10)
         signIn(leo)
         val main = openMain()
         main.findViewById<View>(R.id.btnLoadMoreRecordedRoom).performClick()
-        var sheet = openRoom(main, "Leo live")
-        assertEquals(View.GONE, sheet.flagRecordRoom.visibility)
-        sheet.closRecordRoom.performClick()
-
-        sheet = openRoom(main, "Night owls")
+        var sheet = openRoom(main, "Night owls")
         assertEquals(View.VISIBLE, sheet.flagRecordRoom.visibility)
         tapText(sheet.rvRecording, "Recording 2")
         sheet.flagRecordRoom.performClick()
@@ -158,6 +156,16 @@ class RecordedRoomTest : PodcastAreaTest() {
         idleUntil { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.flag_success_msg)) }
         assertEquals(track(1), sentTo("recording/flag").single()["recording_id"])
         assertEquals(main.getString(R.string.intolerance_harrassment), sentTo("recording/flag").single()["reason"])
+        sheet.closRecordRoom.performClick()
+
+        sheet = openRoom(main, "Leo live")
+        assertEquals(View.GONE, sheet.flagRecordRoom.visibility)
+        sheet.ivUserProfile.performClick()
+        sheet.ivLikes.performClick()
+        idle(300); Thread.sleep(300)
+        assertEquals("MoreRecordRoomFragment", main.supportFragmentManager.findFragmentById(R.id.fragment_container)?.tag)
+        assertEquals(emptyList<Any>(), sentTo("recording/reaction"))
+        assertEquals("1", sheet.tvLikeCount.text.toString())
     }
 
     @Test
@@ -203,6 +211,7 @@ class RecordedRoomTest : PodcastAreaTest() {
         val opened = openLink(link)
         val sheet = preparedRoomSheet(opened)
         assertEquals("Night owls", sheet.tvName.text.toString())
+        assertEquals("0", sheet.tvLikeCount.text.toString())
         sheet.ivLikes.performClick()
         idleUntil { sheet.tvLikeCount.text.toString() == "1" }
         assertEquals(1, roomSeenBy(leo)!!.getJSONArray("user_reactions").length())

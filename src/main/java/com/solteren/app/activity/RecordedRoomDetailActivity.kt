@@ -348,6 +348,8 @@ class RecordedRoomDetailActivity(
             binding.ivUserProfile.setOnClickListener {
                 activity.goToOtherUserProfileFragment(recordRoom?.userId)
             }
+        } else {
+            binding.ivUserProfile.setOnClickListener(null)
         }
 
         binding.ivPlay.setOnClickListener {
@@ -434,6 +436,7 @@ class RecordedRoomDetailActivity(
                     R.drawable.hart_fill
                 )
             )
+            binding.ivLikes.setOnClickListener(null)
         } else {
             binding.ivLikes.setImageDrawable(
                 AppCompatResources.getDrawable(
@@ -447,7 +450,7 @@ class RecordedRoomDetailActivity(
             }
         }
         binding.tvLikeCount.text =
-            recordRoom?.userReactions?.size.toString()
+            (recordRoom?.userReactions?.size ?: 0).toString()
     }
 
     /**
