@@ -51,9 +51,9 @@ abstract class LiveRoomBase : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 
-    fun createRoom(owner: JSONObject, name: String, desc: String = "Talk"): String =
+    fun createRoom(owner: JSONObject, name: String, desc: String = "Talk", extra: Map<String, String> = mapOf()): String =
         post("rooms/create_room_by_user", mapOf("user_id" to owner.getString("_id"), "name" to name, "desc" to desc,
-            "interests" to "4", "is_public" to "1", "plateform" to "android"), owner.getString("auth_token"))
+            "interests" to "4", "is_public" to "1", "plateform" to "android") + extra, owner.getString("auth_token"))
             .getJSONObject("data").getString("_id")
 
     /** Opens the home feed and taps the room in "happening now", as a signed-in user does. */

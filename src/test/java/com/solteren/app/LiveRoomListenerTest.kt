@@ -114,6 +114,37 @@ class LiveRoomListenerTest : LiveRoomBase() {
     }
 
     @Test
+    fun aCoSpeakerWhoStepsDownMovesToTheListeners() {
+        val nina = register("nina")
+        val bob = register("bob")
+        val panel = createRoom(nina, "Panel", extra = mapOf("multiple_co_host[]" to bob.getString("_id")))
+        post("accept_reject_cohost_offers", mapOf("user_id" to bob.getString("_id"), "room_id" to panel, "offer_status" to "1"), bob.getString("auth_token"))
+        Peer(nina, "broadcaster").join(panel)
+        val coSpeaker = Peer(bob, "broadcaster").join(panel)
+        joinFromHome("Panel")
+        idleUntil { names(sheet.rvSpicker).toSet() == setOf("nina", "bob") }
+        coSpeaker.send("MuteMySelf", "audience")
+        assertEquals(listOf("nina"), names(sheet.rvSpicker))
+        assertTrue(names(sheet.rvLisnear).contains("bob"))
+    }
+
+    @Test
+    fun aReusedChatRowOffersNoDeleteOfTheMessageItShowedBefore() {
+        enter()
+        sheet.btnChat.performClick()
+        sheet.etMessage.setText("Hello all")
+        sheet.imgSend.performClick()
+        FirebaseDatabase.getInstance().reference.child("live_room/$roomId").push()
+            .setValue(RoomMessage(owner.getString("_id"), owner.getString("voice_id"), "", "maya", "Welcome", "", "${System.currentTimeMillis() + 1}", ""))
+        idleUntil { texts(sheet.rvRoomChat).containsAll(listOf("Hello all", "Welcome")) }
+        val mine = sheet.rvRoomChat.findViewHolderForAdapterPosition(0)!!
+        sheet.rvRoomChat.adapter!!.bindViewHolder(mine, 1) // the list reuses my row for the host's message
+        mine.itemView.performClick()
+        idle()
+        assertFalse(shownTexts().contains(main.getString(R.string.msg_delete_message)))
+    }
+
+    @Test
     fun aRaisedHandWaitsForTheHostWhoLetsMeSpeakThenMovesMeBack() {
         enter()
         sheet.btnMuteCall.performClick()

@@ -831,6 +831,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
 
                                         "MuteMySelf" -> {
                                             sourceUserDetails.userType = USER_TYPE_AUDIENCE
+                                            coSpeakersList.filter { it.userId == sourceUserDetails.userId }.forEach { it.userType = USER_TYPE_AUDIENCE }
                                             sourceUserDetails.isMicrophoneMute = true
                                         }
 

@@ -54,6 +54,7 @@ class RoomMessageAdapter(
     position: Int,
     message: RoomMessage,
   ) {
+    holder.itemView.setOnClickListener(null)
     // An empty blockUserName marks a regular message; anything else shows the blocked notice
     if (message.blockUserName != null && message.blockUserName!!.isEmpty()) {
       holder.binding.groupMessage.visibility = View.VISIBLE
