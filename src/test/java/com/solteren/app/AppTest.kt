@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.app.curiosapp.retrofit.ApiClient
 import com.pixplicity.easyprefs.library.Prefs
 import com.solteren.app.utility.Utility
@@ -74,6 +77,13 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
+    }
+
+    /** The texts on screen under [view], as a user sees them. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Starts, as the system would, the activity that [from] asked for last. */

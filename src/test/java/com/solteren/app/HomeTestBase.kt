@@ -57,13 +57,6 @@ abstract class HomeTestBase : AppTest() {
         try { block() } finally { java.util.TimeZone.setDefault(was) }
     }
 
-    fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     fun find(view: View, text: String): TextView? = when {
         view.visibility != View.VISIBLE -> null
         view is TextView -> if (view.text.toString() == text) view else null

@@ -5,7 +5,6 @@ import android.app.Application
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.curiosapp.retrofit.ApiClient
@@ -68,12 +67,6 @@ abstract class LiveRoomBase : AppTest() {
         beforeTap()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idleUntil { main.liveAudioChatActivity2 != null && sheet.tvRoomName.text.toString() == roomName || ShadowToast.getTextOfLatestToast() != null }
-    }
-
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Names shown in a tile list of the room (speakers row or listeners grid). */

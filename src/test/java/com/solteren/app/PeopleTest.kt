@@ -6,8 +6,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
@@ -109,12 +107,6 @@ abstract class PeopleTest : AppTest() {
     fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
-
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     fun rowTexts(list: RecyclerView): List<String> =
         (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }

@@ -90,12 +90,6 @@ abstract class PodcastAreaTest : AppTest() {
 
     fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     fun shows(activity: Activity, text: String) = texts(activity.window.decorView).contains(text)
 
     fun waitFor(activity: Activity, text: String) = idleUntil { shows(activity, text) }

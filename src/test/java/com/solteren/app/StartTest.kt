@@ -37,10 +37,4 @@ class StartTest : AppTest() {
         idleUntil { texts(main.window.decorView).contains("Morning jazz") }
         assertEquals(MainActivity::class.java, main.javaClass)
     }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
