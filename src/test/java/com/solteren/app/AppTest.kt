@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit
 abstract class AppTest {
     lateinit var server: BackendServer
     private val http = OkHttpClient()
+    /** The paths the app has called on the backend, in order. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     @Before
     fun startBackend() {
@@ -39,7 +41,9 @@ abstract class AppTest {
         // On a device Retrofit answers on the main thread; under Robolectric it would answer on
         // OkHttp's thread, where the app's toasts and dialogs can't be shown.
         val main = Handler(Looper.getMainLooper())
-        ApiClient.retrofit = ApiClient.client!!.newBuilder().callbackExecutor { main.post(it) }.build()
+        val recorded = (ApiClient.client!!.callFactory() as OkHttpClient).newBuilder()
+            .addInterceptor { requests.add(it.request().url.encodedPath.removePrefix("/")); it.proceed(it.request()) }.build()
+        ApiClient.retrofit = ApiClient.client!!.newBuilder().client(recorded).callbackExecutor { main.post(it) }.build()
         // Each test is a new start of the app: no process-wide state left from an earlier test.
         Utility.roomType = null
         Utility.setUserInLiveRoom(false); Utility.setUserPlayingPodcast(false); Utility.setUserPlayingRecordRoom(false)

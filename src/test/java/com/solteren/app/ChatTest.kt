@@ -152,9 +152,13 @@ class ChatTest : PeopleTest() {
     }
 
     @Test
-    fun aChatPushOpensTheConversationAndTheReplyReachesTheSender() {
+    fun theLatestOfTwoChatPushesOpensItsConversationAndTheReplyReachesTheSender() {
         val (rae, _) = signedIn("rae")
         val sam = account("sam")
+        val ada = account("ada")
+        pushed("ada", "Hello", mapOf("senderID" to ada.getString("voice_id"), "senderName" to "ada",
+            "conversationId" to "${ada.getString("voice_id")}mon${rae.getString("voice_id")}", "senderImage" to "",
+            "senderDeviceToken" to "", "isBlocked" to "0", "senderUserID" to ada.getString("_id"), "type" to "11"))
         val id = "${sam.getString("voice_id")}mon${rae.getString("voice_id")}"
         val key = FirebaseDatabase.getInstance().reference.child("conversation").child(id).child("messages").push().key!!
         FirebaseDatabase.getInstance().reference.child("conversation").child(id).child("messages").child(key)

@@ -241,6 +241,18 @@ class LiveRoomListenerTest : LiveRoomBase() {
     }
 
     @Test
+    fun onlyTheRoomsFirstChatMessageReportsTheChatAsStarted() {
+        enter()
+        sheet.btnChat.performClick()
+        for (text in listOf("First", "Second")) {
+            sheet.etMessage.setText(text)
+            sheet.imgSend.performClick()
+            idleUntil { texts(sheet.rvRoomChat).contains(text) && "rooms/chatInitiate" in requests }
+        }
+        assertEquals(1, requests.count { it == "rooms/chatInitiate" })
+    }
+
+    @Test
     fun aListenerBlockedFromTheChatLosesIt() {
         enter()
         sheet.btnChat.performClick()

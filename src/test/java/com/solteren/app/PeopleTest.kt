@@ -80,15 +80,20 @@ abstract class PeopleTest : AppTest() {
 
     /** Delivers a push as FCM would, taps the notification it posts and follows the splash screen to MainActivity. */
     fun pushTapped(title: String, body: String, data: Map<String, String>): MainActivity {
+        pushed(title, body, data)
+        val tray = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, shadowOf(tray.contentIntent).savedIntent).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        return follow(splash, MainActivity::class.java)
+    }
+
+    /** Delivers a push as FCM would. */
+    fun pushed(title: String, body: String, data: Map<String, String>) {
         val push = Bundle().apply {
             putString("gcm.n.e", "1"); putString("gcm.n.title", title); putString("gcm.n.body", body)
             data.forEach { (k, v) -> putString(k, v) }
         }
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
-        val tray = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.last()
-        val splash = Robolectric.buildActivity(SplashScreen::class.java, shadowOf(tray.contentIntent).savedIntent).setup().get()
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        return follow(splash, MainActivity::class.java)
     }
 
     /** Taps [view] once no other dialog (a progress spinner, say) covers the screen, as a user must wait. */

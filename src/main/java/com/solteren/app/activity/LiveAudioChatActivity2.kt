@@ -2566,7 +2566,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
             }
 
             // The isNotEmpty check keeps toInt from throwing on empty text. chatCountUpdate writes
-            // only positive counts here, so a zero can only come from text set elsewhere.
+            // only positive counts here, so a zero can only come from the layout's starting text.
             if (binding.tvChatCount.text.isNotEmpty() && binding.tvChatCount.text.toString().toInt() == 0) {
                 roomChatInit()
             }

@@ -116,15 +116,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 intent.putExtras(bundle)
             }
             // Request code 0 with the same SplashScreen target means these notifications share one
-            // PendingIntent. Below S, FLAG_UPDATE_CURRENT replaces its extras with the latest
-            // message's data.
+            // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with the latest message's data.
             val pendingIntent: PendingIntent
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(
                     this,
                     0,
                     intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 );
             } else {
                 // Android version is below 12
@@ -212,7 +211,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent: PendingIntent=if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             // Android version is 12 or higher
-            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_MUTABLE)
+            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
             // Android version is below 12
             PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -289,7 +288,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent: PendingIntent=if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             // Android version is 12 or higher
-            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
             // Android version is below 12
             PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
