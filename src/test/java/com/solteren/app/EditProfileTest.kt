@@ -2,6 +2,10 @@ package com.solteren.app
 
 import android.Manifest.permission.RECORD_AUDIO
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +18,8 @@ import com.solteren.app.activity.EditProfileActivity
 import com.solteren.app.activity.IntrestActivity
 import com.solteren.app.utility.SharedPrefClass
 import com.solteren.app.utility.Utility
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -128,6 +134,25 @@ class EditProfileTest : AppTest() {
         tile(list, 0).findViewById<View>(R.id.imgCancel).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLeft).performClick()
         assertEquals("Image not found", awaitToast())
+    }
+
+    @Test
+    fun aPhotoPickedFromTheGalleryIsCroppedUploadedAndShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        val e = editor()
+        val list = e.binding!!.imageListRecyclerview
+        tile(list, 0).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.let { it.performItemClick(it, 0, 0) }
+        val pick = nextStarted(e)
+        val photo = File(e.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(e).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = nextStarted(e)
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
+        shadowOf(e).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
+        idleUntil { saved().getJSONArray("user_images").length() == 1 }
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.solteren.app
 
 import android.content.Intent
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.pixplicity.easyprefs.library.Prefs
 import com.solteren.app.activity.ChooseUserNameActivity
 import com.solteren.app.activity.ForgotPasswordActivity
@@ -9,11 +11,13 @@ import com.solteren.app.activity.SignUpActivity
 import com.solteren.app.utility.SharedPrefClass
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J3 sign in with email, J4 Snapchat / Twitter sign in, J5 sign up, J6 forgot password. */
@@ -25,6 +29,7 @@ class SignInTest : AppTest() {
     fun forgetSocialAccounts() {
         System.clearProperty("snap.account")
         System.clearProperty("twitter.account")
+        System.clearProperty("instagram.account")
     }
 
     @Test
@@ -58,14 +63,40 @@ class SignInTest : AppTest() {
     }
 
     @Test
-    fun snapchatSignInCreatesTheAccountAndStartsOnboarding() {
-        System.setProperty("snap.account", "Sam Snap|snap-${System.nanoTime()}|")
+    fun snapchatSignInCreatesAnAccountOfItsOwnAndStartsOnboarding() {
+        val id = "id-${System.nanoTime()}"
+        System.setProperty("snap.account", "Sam Snap|$id|")
         val screen = signInScreen()
         screen.binding!!.loginWithSnapchat.performClick()
 
         assertEquals(ChooseUserNameActivity::class.java.name, nextStarted(screen).component?.className)
         assertEquals("Sam Snap", Prefs.getString(SharedPrefClass.fullname, ""))
         assertTrue(screen.isFinishing)
+        val snapUser = Prefs.getString(SharedPrefClass._id, "")
+        System.setProperty("twitter.account", "$id|Tom T|")
+        val twitter = signInScreen().also { it.binding!!.loginWithTwitter.performClick() }
+        nextStarted(twitter)
+        assertNotEquals(snapUser, Prefs.getString(SharedPrefClass._id, ""))
+    }
+
+    @Test
+    fun instagramSignInCreatesAnAccountOfItsOwnAndStartsOnboarding() {
+        System.setProperty("instagram.account", "token-1|ig-${System.nanoTime()}|iggy")
+        val screen = signInScreen()
+        screen.binding!!.loginWithInstagram.performClick()
+
+        assertEquals(ChooseUserNameActivity::class.java.name, nextStarted(screen).component?.className)
+        assertEquals("iggy", Prefs.getString(SharedPrefClass.fullname, ""))
+    }
+
+    @Test
+    fun theGoogleAndFacebookButtonsStartTheirSignIn() {
+        val screen = signInScreen()
+        screen.binding!!.loginWithGoogle.performClick()
+        val google = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(SignInHubActivity::class.java.name to 100, google.intent.component?.className to google.requestCode)
+        screen.binding!!.loginWithFacebook.performClick()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test

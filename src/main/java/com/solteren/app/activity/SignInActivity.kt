@@ -127,7 +127,9 @@ class SignInActivity : AppCompatActivity() {
                 object : InstagramLoginHelper.InstagramAuthenticationListener {
                     override fun onTokenReceived(auth_token: String?) {
                         if (!TextUtils.isEmpty(auth_token)) {
-                            InstagramLoginHelper.getUserDetailUsingToken(auth_token ?: "")
+                            InstagramLoginHelper.getUserDetailUsingToken(auth_token ?: "")?.let {
+                                socailApi("", it["username"].toString(), "", it["id"].toString(), "instagram", "")
+                            }
                         }
                     }
                 })
@@ -687,7 +689,7 @@ class SignInActivity : AppCompatActivity() {
                                 socailApi(
                                     "",
                                     user?.displayName.toString(), "",
-                                    user?.externalId.toString(), "twitter", ""
+                                    user?.externalId.toString(), "snapchat", ""
                                 )
                             }
                             // Successfully fetched user data
