@@ -41,9 +41,10 @@ abstract class AppTest {
         // On a device Retrofit answers on the main thread; under Robolectric it would answer on
         // OkHttp's thread, where the app's toasts and dialogs can't be shown.
         val main = Handler(Looper.getMainLooper())
-        val recorded = (ApiClient.client!!.callFactory() as OkHttpClient).newBuilder()
+        val retrofit = ApiClient.client!!
+        val recorded = (retrofit.callFactory() as OkHttpClient).newBuilder()
             .addInterceptor { requests.add(it.request().url.encodedPath.removePrefix("/")); it.proceed(it.request()) }.build()
-        ApiClient.retrofit = ApiClient.client!!.newBuilder().client(recorded).callbackExecutor { main.post(it) }.build()
+        ApiClient.retrofit = retrofit.newBuilder().client(recorded).callbackExecutor { main.post(it) }.build()
         // Each test is a new start of the app: no process-wide state left from an earlier test.
         Utility.roomType = null
         Utility.setUserInLiveRoom(false); Utility.setUserPlayingPodcast(false); Utility.setUserPlayingRecordRoom(false)

@@ -151,14 +151,17 @@ class ChatTest : PeopleTest() {
         assertEquals(0, inbox(pia).length())
     }
 
+    /** The data of a chat push from [sender] to [recipient], as the app's chat sends it. */
+    private fun chatPush(sender: JSONObject, recipient: JSONObject) = mapOf("senderID" to sender.getString("voice_id"),
+        "senderName" to sender.getString("username"), "conversationId" to "${sender.getString("voice_id")}mon${recipient.getString("voice_id")}",
+        "senderImage" to "", "senderDeviceToken" to "", "isBlocked" to "0", "senderUserID" to sender.getString("_id"), "type" to "11")
+
     @Test
     fun theLatestOfTwoChatPushesOpensItsConversationAndTheReplyReachesTheSender() {
         val (rae, _) = signedIn("rae")
         val sam = account("sam")
         val ada = account("ada")
-        pushed("ada", "Hello", mapOf("senderID" to ada.getString("voice_id"), "senderName" to "ada",
-            "conversationId" to "${ada.getString("voice_id")}mon${rae.getString("voice_id")}", "senderImage" to "",
-            "senderDeviceToken" to "", "isBlocked" to "0", "senderUserID" to ada.getString("_id"), "type" to "11"))
+        pushed("ada", "Hello", chatPush(ada, rae))
         val id = "${sam.getString("voice_id")}mon${rae.getString("voice_id")}"
         val key = FirebaseDatabase.getInstance().reference.child("conversation").child(id).child("messages").push().key!!
         FirebaseDatabase.getInstance().reference.child("conversation").child(id).child("messages").child(key)
@@ -166,9 +169,7 @@ class ChatTest : PeopleTest() {
         sam.does("chat/lastreadMessage", "conversation_id" to id, "sender_id" to sam.getString("voice_id"),
             "recipient_id" to rae.getString("voice_id"), "lastMsg" to "Hi Rae")
 
-        val main = pushTapped("sam", "Hi Rae", mapOf("senderID" to sam.getString("voice_id"), "senderName" to "sam",
-            "conversationId" to id, "senderImage" to "", "senderDeviceToken" to "", "isBlocked" to "0",
-            "senderUserID" to sam.getString("_id"), "type" to "11"))
+        val main = pushTapped("sam", "Hi Rae", chatPush(sam, rae))
         val chat = follow(main, ChatActivity::class.java)
         assertEquals("sam", chat.binding!!.tvUserName.text.toString())
         idleUntil { rowTexts(chat.binding!!.recyclerView).any { it.startsWith("Hi Rae") } }

@@ -4,9 +4,9 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.graphics.Bitmap
 import android.net.Uri
-import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
