@@ -139,6 +139,8 @@ class AmbassadorsActivity : AppCompatActivity(),AmbassadorsAdaptor.ItemClickList
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
+                    val toast = Toast(this@AmbassadorsActivity.context)
+                    Utility.showCustomToast(toast, "Something went wrong, please try again", this@AmbassadorsActivity, true)
                 }
             }
 
@@ -216,6 +218,8 @@ class AmbassadorsActivity : AppCompatActivity(),AmbassadorsAdaptor.ItemClickList
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
+                    val toast = Toast(this@AmbassadorsActivity.context)
+                    Utility.showCustomToast(toast, "Something went wrong, please try again", this@AmbassadorsActivity, true)
                 }
             }
 
