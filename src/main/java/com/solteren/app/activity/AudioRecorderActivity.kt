@@ -96,6 +96,7 @@ class AudioRecorderActivity : AppCompatActivity(),
     override fun onPause() {
         // Leaving the screen ends any active recording or playback and resets the timer display
         // and controls.
+        handler.removeCallbacksAndMessages(null)
         restartRecording()
         super.onPause()
     }
@@ -106,8 +107,8 @@ class AudioRecorderActivity : AppCompatActivity(),
             it.release()
             player = null
         }
-        // restartRecording only stops a recorder that is actively recording. A paused recorder is
-        // still alive here, so it is stopped and released.
+        // restartRecording also stops a paused recorder, so any recorder still alive here is
+        // stopped and released.
         mediaRecorder?.let {
             it.stopRecording()
             mediaRecorder = null
@@ -169,7 +170,7 @@ class AudioRecorderActivity : AppCompatActivity(),
     }
 
     public fun restartRecording() {
-        if (isRecording) {
+        if (isRecording || mediaRecorder != null) {
             stopRecording()
         } else if (isPlaying()) {
             stopPlaying()
