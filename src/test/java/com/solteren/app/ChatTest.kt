@@ -95,6 +95,16 @@ class ChatTest : PeopleTest() {
     }
 
     @Test
+    fun twoPeopleOpeningTheirFirstChatWithEachOtherShareOneConversation() {
+        val max = account("max")
+        val (lea, _) = signedIn("lea")
+        val leaSide = chatWith(max).get()
+        mainAs(max)
+        chatWith(lea).get().send("Hi Lea")
+        idleUntil { rowTexts(leaSide.binding!!.recyclerView).any { it.startsWith("Hi Lea") } }
+    }
+
+    @Test
     fun noChatIsOfferedWhenTheOtherSideOrIHaveMessagesOff() {
         signedIn("tess")
         val (_, closed) = openProfile(account("uri", extra = mapOf("message_enabled" to "0")))

@@ -76,7 +76,8 @@ class ChatActivity : AppCompatActivity(), ChatAdaptor.ChatMessageClickListener {
         /* A blank conversation id is replaced by one built from both users' voice ids */
         if (conversation?.conversationId?.trim()?.isEmpty() == true) {
             val memberID = Prefs.getString(SharedPrefClass.voice_id, "")
-            conversation?.conversationId = "${memberID}mon${conversation?.voiceId}"
+            val ids = listOf("$memberID", "${conversation?.voiceId}").sorted()
+            conversation?.conversationId = "${ids[0]}mon${ids[1]}"
         }
 
         initChatView()
