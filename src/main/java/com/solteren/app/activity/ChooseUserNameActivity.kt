@@ -124,6 +124,7 @@ class ChooseUserNameActivity : AppCompatActivity() {
 
                 }catch (e: Exception){
                     e.printStackTrace()
+                    Utility.showCustomToast(Toast(context), "Something went wrong, please try again", this@ChooseUserNameActivity, true)
                 }
             }
 
