@@ -57,7 +57,7 @@ class CoSpeakersChooseActivity : AppCompatActivity() {
             val returnIntent = Intent()
             // The adapter is attached only inside coSpeakerChooseRecycleView, which runs after a
             // successful fetch.
-            val adapter = binding?.recyclerView?.adapter as CoSpeakerChooseAdapter
+            val adapter = binding?.recyclerView?.adapter as? CoSpeakerChooseAdapter ?: return@setOnClickListener
             // The key matches the extra read in onResponse, so the caller can pass this result
             // straight back in to reopen the screen with the same selection.
             returnIntent.putParcelableArrayListExtra("coSpeakerList", adapter.getSelectedUserList())
@@ -69,7 +69,7 @@ class CoSpeakersChooseActivity : AppCompatActivity() {
             // Filtering is left to the adapter's own Filter, so typing only narrows the rows and
             // does not refetch.
             override fun afterTextChanged(s: Editable?) {
-                (binding?.recyclerView?.adapter as CoSpeakerChooseAdapter).filter?.filter(s)
+                (binding?.recyclerView?.adapter as? CoSpeakerChooseAdapter)?.filter?.filter(s)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -121,10 +121,9 @@ class CoSpeakersChooseActivity : AppCompatActivity() {
                                     }
                                 }
                             }
-                            // The label uses the size of the passed list, not the number of
-                            // matches. Entries not flagged isSelected or missing from dataList
-                            // still count: passing 3 gives "(3)" even if only 2 rows get marked.
-                            setChooseCoSpeakerCount(selectedCoSpeakers.size)
+                            // The label uses the number of rows in dataList that end up marked
+                            // selected, so it matches the selection the adapter returns.
+                            setChooseCoSpeakerCount(resource.dataList?.count { it.isSelected } ?: 0)
                         } else {
                             setChooseCoSpeakerCount(0)
                         }
@@ -156,9 +155,15 @@ class CoSpeakersChooseActivity : AppCompatActivity() {
                 }
             }
 
-            // A network failure only removes the dialog and shows nothing to the user.
+            // A network failure removes the dialog and shows the error message to the user.
             override fun onFailure(call: Call<FollowerResponse?>, t: Throwable) {
                 Utility.hideProgressDialog(this@CoSpeakersChooseActivity)
+                Utility.showCustomToast(
+                    Toast(this@CoSpeakersChooseActivity),
+                    t.message ?: "",
+                    this@CoSpeakersChooseActivity,
+                    true
+                )
             }
         })
     }
