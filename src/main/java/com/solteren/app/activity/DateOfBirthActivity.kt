@@ -139,7 +139,7 @@ class DateOfBirthActivity : AppCompatActivity() {
                 Utility.hideProgressDialog(this@DateOfBirthActivity)
                 try {
                     // Retrofit gives a null body for non-2xx responses, so this throws. The catch
-                    // below swallows it and nothing is shown.
+                    // below shows a generic message.
                     val res = response.body()!!.string()
                     val jsonObject = JSONObject(res)
                     Log.e("updateDateOfBirth res",""+res)
@@ -180,6 +180,7 @@ class DateOfBirthActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Utility.showCustomToast(Toast(context), "Something went wrong. Please try again.", this@DateOfBirthActivity, true)
                 }
             }
 
