@@ -687,6 +687,7 @@ class EditProfileActivity : AppCompatActivity(), ImageLoadAdapter.ItemClickListe
      * the file.
      */
     private fun releasePlayer() {
+        stopTimer()
         if (player != null) {
             player?.release()
             player = null
