@@ -60,7 +60,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 Utility.hideProgressDialog(this@ForgotPasswordActivity)
                 try {
                     // A non-2xx response has a null body. The !! then throws into the catch below,
-                    // and no message is shown.
+                    // which shows an error message.
                     val s = response.body()!!.string()
                     var obj = JSONObject(s)
                     Log.e("forget_password res", "" + s)
@@ -83,6 +83,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Utility.showCustomToast(Toast(context), "Something went wrong, please try again", this@ForgotPasswordActivity, true)
                 }
             }
 
