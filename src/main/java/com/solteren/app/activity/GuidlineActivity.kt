@@ -88,7 +88,7 @@ class GuidlineActivity : AppCompatActivity() {
                     Utility.hideProgressDialog(this@GuidlineActivity)
                     try {
                         // An error HTTP status leaves body() null, so this throws. The catch below
-                        // absorbs it and the user stays here with no message.
+                        // shows a message and the user stays here.
                         val strResponse = response.body()!!.string()
                         val jsonResponse = JSONObject(strResponse)
                         Log.e("updateDateOfBirth res", ""+strResponse)
@@ -132,6 +132,8 @@ class GuidlineActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        var toaster : Toast = Toast(context)
+                        Utility.showCustomToast(toaster, "Something went wrong, please try again", this@GuidlineActivity, true)
                     }
                 }
 
