@@ -106,7 +106,7 @@ class IntrestActivity : AppCompatActivity(), UserIntrestAdaptor.ItemClickListene
                 Utility.hideProgressDialog(this@IntrestActivity)
                 try {
                     // A non-2xx response has a null body(), so !! throws here and the catch below
-                    // only prints it.
+                    // prints it and shows an error toast.
                     val data = response.body()!!.string()
                     val jsonObject = JSONObject(data)
                     if (jsonObject.getString("status") == "true") {
@@ -144,6 +144,12 @@ class IntrestActivity : AppCompatActivity(), UserIntrestAdaptor.ItemClickListene
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Utility.showCustomToast(
+                        Toast(this@IntrestActivity),
+                        "Could not save interests. Please try again.",
+                        this@IntrestActivity,
+                        true
+                    )
                 }
             }
 
