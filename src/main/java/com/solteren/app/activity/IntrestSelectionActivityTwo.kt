@@ -89,6 +89,7 @@ class IntrestSelectionActivityTwo : AppCompatActivity() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Utility.showCustomToast(Toast(this@IntrestSelectionActivityTwo), "Unable to load interests", this@IntrestSelectionActivityTwo, true)
                 }
             }
 
