@@ -89,6 +89,13 @@ public class RtmClient {
         succeed(callback);
     }
 
+    /** Ends the client; one still logged in is logged out first. */
+    public void release() {
+        if (userId != null) {
+            logoutNow(CONNECTION_STATE_DISCONNECTED, CONNECTION_CHANGE_REASON_LOGOUT);
+        }
+    }
+
     private void logoutNow(int state, int reason) {
         for (RtmChannel channel : new ArrayList<>(joinedChannels)) {
             channel.leaveNow();

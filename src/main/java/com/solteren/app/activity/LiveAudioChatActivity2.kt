@@ -643,8 +643,11 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
         destroyRtcChannel()
         logoutToRtmServer()
         leaveAndReleaseRtmChannel()
+        mRtmClient?.release()
+        mRtmClient = null
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(mMessageReceiver)
         stopRoomLastActiveAtSpeakerUpdateTimer()
+        stopRecordingCountUpTimer()
         messagesRef.removeEventListener(valueEventListener)
         blockUserRef.removeEventListener(childEventListener)
         riseHandRef.removeEventListener(valueEventListenerRiseHand)
@@ -1779,8 +1782,22 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                 // screen finishes.
                 val sender = convertAudiChatUserDetailToSender(getCurrentUser())
                 val senderResponse = SenderResponse(sender, "closeRoom", "")
-                sendRtmMessageToChannelOrBroadcast(gson.toJson(senderResponse))
-                finish()
+                val channel = mRtmChannel
+                val message = mRtmClient?.createMessage()
+                if (channel == null || message == null) {
+                    finish()
+                    return
+                }
+                message.text = gson.toJson(senderResponse)
+                channel.sendMessage(message, object : ResultCallback<Void?> {
+                    override fun onSuccess(responseInfo: Void?) {
+                        activity.runOnUiThread { if (mRtmChannel != null) finish() }
+                    }
+
+                    override fun onFailure(errorInfo: ErrorInfo) {
+                        activity.runOnUiThread { if (mRtmChannel != null) finish() }
+                    }
+                })
             }
 
             // On a network failure the user stays in the room, and the error is only logged.
