@@ -25,6 +25,7 @@ class MemosActivity : AppCompatActivity() {
     var songUrl: String = "https://www.learningcontainer.com/wp-content/uploads/2020/02/Kalimba.mp3"
 
     var isPLAYING = false
+    private val mHandler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_memos)
@@ -61,9 +62,8 @@ class MemosActivity : AppCompatActivity() {
 
             try {
                 mp!!.setDataSource("https://www.learningcontainer.com/wp-content/uploads/2020/02/Kalimba.mp3")
-                // prepare() blocks until the stream is ready and throws IOException if the source
-                // cannot be read, which the catch below only logs.
-                mp!!.prepare()
+                // prepareAsync() returns at once; playback starts from the prepared listener below.
+                mp!!.prepareAsync()
 
                 binding!!.imgPlay.setImageResource(R.drawable.icon_pause)
                 binding!!.imgPlay.tag = "reload"
@@ -76,11 +76,12 @@ class MemosActivity : AppCompatActivity() {
 
                 mp!!.setOnPreparedListener { player ->
                     //Here the whole duration of the audio will be obtained
-                    val d: Int = player!!.duration / 100
+                    val d: Int = player!!.duration / 1000
                     binding!!.tvTotalCount.text = "" + d
+                    player.start()
                 }
                 //This runnable will change the progress bar along with the progress of the audio that is playing
-                val mHandler = Handler()
+                mHandler.removeCallbacksAndMessages(null)
                 this@MemosActivity.runOnUiThread(object : Runnable {
                     override fun run() {
                         if (mp != null) {
@@ -96,9 +97,6 @@ class MemosActivity : AppCompatActivity() {
                         mHandler.postDelayed(this, 1000)
                     }
                 })
-                mp!!.start()
-                val d = mp!!.duration / 100
-                val toc1 = mp!!.duration / 100
             } catch (e: IOException) {
                 Log.e("LOG_TAG", "prepare() failed")
             }
@@ -135,6 +133,12 @@ class MemosActivity : AppCompatActivity() {
 
 
     }
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        stoplayer()
+        super.onDestroy()
+    }
+
     private fun chatListBottomShee() {
 
         val myBottomSheet = MemosCommentBottomSheet.newInstance()
