@@ -423,6 +423,7 @@ class OtherUserProfileActivity : AppCompatActivity() {
                         Utility.hideProgressDialog(this@OtherUserProfileActivity)
                     }
                 } catch (e: java.lang.Exception) {
+                    Utility.hideProgressDialog(this@OtherUserProfileActivity)
                     Log.e("getPorfile", "${e.message}")
                     e.printStackTrace()
                 }
@@ -581,6 +582,7 @@ class OtherUserProfileActivity : AppCompatActivity() {
      * avoids touching the lateinit listener when getRecordedRoomChatCount never ran.
      */
     override fun onDestroy() {
+        stopTimer()
         if (player != null) {
             player?.release()
             player = null
