@@ -78,7 +78,7 @@ class AudioMemoTest : PodcastAreaTest() {
         val play = detail.findViewById<ImageView>(R.id.imgPlay)
         play.performClick()
         assertEquals(R.drawable.icon_pause, icon(play))
-        idle(2100)
+        idle(3100)
         assertEquals("2.0", detail.findViewById<TextView>(R.id.tvplayingCount).text.toString())
         detail.findViewById<View>(R.id.imgHeart).performClick()
         detail.findViewById<View>(R.id.imgSmile).performClick()

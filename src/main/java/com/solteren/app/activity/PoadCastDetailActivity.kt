@@ -32,6 +32,7 @@ class PoadCastDetailActivity : AppCompatActivity() {
      * Reactions live only in memory and are lost when the activity is recreated.
      */
     private var commentList= ArrayList<LoremModel>()
+    private val progressHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,8 +115,8 @@ class PoadCastDetailActivity : AppCompatActivity() {
             }
             try {
                 mp!!.setDataSource("https://www.learningcontainer.com/wp-content/uploads/2020/02/Kalimba.mp3")
-                // prepare() is synchronous, so the main thread waits while the stream buffers.
-                mp!!.prepare()
+                // prepareAsync() buffers the stream without blocking the main thread; playback starts once prepared.
+                mp!!.prepareAsync()
                 binding!!.imgPlay.setImageResource(R.drawable.icon_pause)
                 binding!!.imgPlay.tag = "reload"
                 mp!!.setOnCompletionListener {
@@ -124,10 +125,12 @@ class PoadCastDetailActivity : AppCompatActivity() {
                 }
 
                 mp!!.setOnPreparedListener { mp ->
-                    val count:Int = mp.duration / 100
+                    val count:Int = mp.duration / 1000
                     binding!!.tvTotalCount.text = ""+count
+                    mp.start()
                 }
-                val h = Handler()
+                val h = progressHandler
+                h.removeCallbacksAndMessages(null)
                 // make a Runnable that refreshes the progress every second
                 runOnUiThread(object : Runnable {
                     override fun run() {
@@ -141,13 +144,10 @@ class PoadCastDetailActivity : AppCompatActivity() {
 
                             binding!!.tvplayingCount.text = ""+mCurrentPosition.toFloat()
 
+                            h.postDelayed(this, 1000)
                         }
-                        h.postDelayed(this, 1000)
                     }
                 })
-                mp!!.start()
-                var value:Int = mp!!.duration/ 100
-                var total:Int = mp!!.duration/ 100
             } catch (e: IOException) {
                 // Only IOException is caught. After a failure isPLAYING stays true, so the next
                 // tap stops.
@@ -185,6 +185,15 @@ class PoadCastDetailActivity : AppCompatActivity() {
             mp = null
             isPLAYING = false
         }
+    }
+
+    override fun onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null)
+        if (mp != null) {
+            mp!!.release()
+            mp = null
+        }
+        super.onDestroy()
     }
 
 }
