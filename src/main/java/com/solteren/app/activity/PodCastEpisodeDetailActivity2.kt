@@ -373,6 +373,11 @@ class PodCastEpisodeDetailActivity2(val activity: MainActivity, val intent: Inte
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
+        try {
+            activity.unregisterReceiver(myNoisyAudioStreamReceiver)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
         binding.ivPlay.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.play_button))
         binding.ivPlayInfo.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.play_button))
     }
