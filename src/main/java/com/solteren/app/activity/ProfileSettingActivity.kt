@@ -184,11 +184,11 @@ class ProfileSettingActivity : AppCompatActivity() {
                 ) {
                     try {
                         // A missing body becomes "{}". Reading "status" from that throws, so the
-                        // catch runs and neither the prefs nor the toggles change.
+                        // catch runs, which restores the toggles from the prefs and tells the user.
                         val response = response.body()?.string() ?: "{}"
                         val jsonObject = JSONObject(response)
                         if (jsonObject.getString("status") == "true") {
-                            // The prefs are written only after the server accepts the change. They
+                            // The prefs are written here only after the server accepts the change. They
                             // hold the last confirmed values, which the else branch uses to
                             // restore the toggles.
                             Prefs.putString(SharedPrefClass.is_profile_visible, isProfileVisible)
@@ -246,13 +246,38 @@ class ProfileSettingActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        restoreSavedToggles()
+                        Utility.showCustomToast(
+                            Toast(this@ProfileSettingActivity),
+                            "Settings could not be saved",
+                            this@ProfileSettingActivity,
+                            true
+                        )
                     }
                 }
 
-                // On a network failure the toggles keep the user's new position, and the prefs
-                // keep the old one.
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+                // On a network failure the toggles go back to the last confirmed values held in
+                // the prefs, and the user is told.
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    restoreSavedToggles()
+                    Utility.showCustomToast(
+                        Toast(this@ProfileSettingActivity),
+                        "Settings could not be saved",
+                        this@ProfileSettingActivity,
+                        true
+                    )
+                }
             })
+    }
+
+    // Sets every toggle back to the last confirmed values held in the prefs.
+    private fun restoreSavedToggles() {
+        ismessageEnable = if (Prefs.getString(SharedPrefClass.message_enabled, "0") == "1") 1 else 0
+        binding!!.toggleMessage.isChecked = ismessageEnable == 1
+        isProfileEnable = Prefs.getString(SharedPrefClass.is_profile_visible, "true") != "true"
+        binding!!.tglPrivateProfile.isChecked = isProfileEnable
+        isPushEnable = if (Prefs.getString(SharedPrefClass.is_pushnotification_enable, "0") == "1") 1 else 0
+        binding!!.togelPush.isChecked = isPushEnable == 1
     }
 
     private fun StringToRequestBody(input: String): RequestBody {
@@ -405,6 +430,15 @@ class ProfileSettingActivity : AppCompatActivity() {
                             binding!!.togelPush.isChecked = false
                             isPushEnable = 0
                         }
+                        Prefs.putString(SharedPrefClass.message_enabled, ismessageEnable.toString())
+                        Prefs.putString(
+                            SharedPrefClass.is_profile_visible,
+                            data.data!!.is_profile_visible.toString()
+                        )
+                        Prefs.putString(
+                            SharedPrefClass.is_pushnotification_enable,
+                            isPushEnable.toString()
+                        )
                     } else {
                         val message = jsonObject.getString("message")
                         Utility.showCustomToast(
@@ -418,6 +452,7 @@ class ProfileSettingActivity : AppCompatActivity() {
                     // user cannot flip them while they still show their defaults.
                     Utility.hideProgressDialog(this@ProfileSettingActivity)
                 } catch (e: Exception) {
+                    Utility.hideProgressDialog(this@ProfileSettingActivity)
                     Log.e("getPorfile",e.message.toString())
                     e.printStackTrace()
                 }
