@@ -103,6 +103,7 @@ class RecordedRoomDetailActivity(
     private lateinit var childEventListener: ChildEventListener
     private var isPrivatProfile = false
     private lateinit var mUpdateTimeTask: Runnable
+    private var isNoisyReceiverRegistered = false
 
     /**
      * The order matters: onResume starts the message adapter, which initRoomMessageView assigns
@@ -522,7 +523,7 @@ class RecordedRoomDetailActivity(
         // last recording the player simply stays stopped.
         if (recordingAdapter.itemCount - 1 != recordingAdapter.playPosition) {
             recordingAdapter.playPosition = recordingAdapter.playPosition + 1
-            recordingAdapter.notifyItemRangeInserted(0, recordingAdapter.itemCount)
+            recordingAdapter.notifyDataSetChanged()
             recording = recordRoom?.recodingData?.get(recordingAdapter.playPosition)
             val playNextRecording: String = recording?.path ?: ""
             playNextRecording(playNextRecording)
@@ -535,11 +536,13 @@ class RecordedRoomDetailActivity(
             // The position is read and reported before release(), because it cannot be read once
             // the player is released.
             recordingAddPlayTime((it.currentPosition / 1000).toLong())
-            if (it.isPlaying)
-                // Only play() registers this receiver and pause() unregisters it, so the player
-                // being in the playing state is what tells us it is still registered.
+            if (isNoisyReceiverRegistered) {
+                // Only play() registers this receiver and pause() unregisters it, so the flag
+                // tells us whether it is still registered.
                 // Unregistering a receiver that is not registered throws IllegalArgumentException.
                 activity.unregisterReceiver(myNoisyAudioStreamReceiver)
+                isNoisyReceiverRegistered = false
+            }
         }
 
         mHandler.removeCallbacks(mUpdateTimeTask)
@@ -569,6 +572,7 @@ class RecordedRoomDetailActivity(
         mp?.start()
         updateProgressBar()
         activity.registerReceiver(myNoisyAudioStreamReceiver, audioJackFilter)
+        isNoisyReceiverRegistered = true
 
         binding.ivPlay.setImageDrawable(
             AppCompatResources.getDrawable(
@@ -595,6 +599,7 @@ class RecordedRoomDetailActivity(
         // This balances the registerReceiver in play(). pause() is only reached while playing,
         // from the play buttons or the noisy receiver.
         activity.unregisterReceiver(myNoisyAudioStreamReceiver)
+        isNoisyReceiverRegistered = false
 
         binding.ivPlay.setImageDrawable(
             AppCompatResources.getDrawable(
@@ -1316,13 +1321,15 @@ class RecordedRoomDetailActivity(
                                     Utility.showCustomToast(Toast(activity), message, activity, false)
 
                                     // The local flag and the button label change only after the
-                                    // response parsed. A failed call or malformed body leaves them
-                                    // as they were.
-                                    recordRoom?.isRemoveFromRecoding = isHidden
-                                    if (recordRoom?.isRemoveFromRecoding==true)
-                                        binding.btnHide.setText(R.string.show_my_recording)
-                                    else
-                                        binding.btnHide.setText(R.string.don_t_show_my_recording)
+                                    // server reports success. A failed call, failure status or
+                                    // malformed body leaves them as they were.
+                                    if (jobj.getString("status") == "true") {
+                                        recordRoom?.isRemoveFromRecoding = isHidden
+                                        if (recordRoom?.isRemoveFromRecoding==true)
+                                            binding.btnHide.setText(R.string.show_my_recording)
+                                        else
+                                            binding.btnHide.setText(R.string.don_t_show_my_recording)
+                                    }
                                 } catch (ex: java.lang.Exception) {
                                     Utility.hideProgressDialog(activity)
                                     ex.printStackTrace()
