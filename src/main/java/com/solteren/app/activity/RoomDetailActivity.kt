@@ -90,7 +90,7 @@ class RoomDetailActivity : AppCompatActivity() {
             // decides how the stored timestamp is read. An empty or differently shaped date makes
             // parse throw ParseException.
             sdf.timeZone = TimeZone.getTimeZone("UTC")
-            var document = sdf.parse(upcoming?.date ?: "")
+            var document = try { sdf.parse(upcoming?.date ?: "") } catch (e: java.text.ParseException) { return@setOnClickListener }
             document =  sdf.parse(upcoming?.date ?: "")
             val time = document?.time
             Utility.showAddEventINCalenderDialog(this, time, upcoming?.name ?: "", upcoming?.desc ?: "")
