@@ -209,6 +209,7 @@ class SearchActivity : AppCompatActivity(), SearchUserAdapter.ItemClickListener 
             "" + page,
             interest_ids
         )
+        val requestedPage = page
         call!!.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 Utility.hideProgressDialog(this@SearchActivity)
@@ -224,22 +225,28 @@ class SearchActivity : AppCompatActivity(), SearchUserAdapter.ItemClickListener 
                         val paging = JSONObject(Details.getString("paging"))
                         pagelimit = paging.get("limit") as Int
                         adaptor.updateListAll(json.data)
-                        // On a non-true status, a parse error or a failed call, isLoading stays
-                        // true.
+                        // A non-true status, a parse error or a failed call also resets isLoading
+                        // below.
                         isLoading = false
                     } else {
                         val msg = Details.getString("message")
                         Utility.showCustomToast(Toast(this@SearchActivity), msg, this@SearchActivity, true)
                         Utility.checkBlockUser(this@SearchActivity, msg)
+                        isLoading = false
+                        if (page == requestedPage && page > 1) page -= 1
 
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    isLoading = false
+                    if (page == requestedPage && page > 1) page -= 1
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 Utility.hideProgressDialog(this@SearchActivity)
+                isLoading = false
+                if (page == requestedPage && page > 1) page -= 1
             }
         })
     }
@@ -298,9 +305,9 @@ class SearchActivity : AppCompatActivity(), SearchUserAdapter.ItemClickListener 
                 intrestSelectionList.add(userIntrestList[position])
                 binding?.vContainer?.setSelect(itemView, true)
             }
-            // Refetches only when at least one tag is selected and the search box is blank.
-            // Deselecting the last tag does not refetch.
-            if (intrestSelectionList.isNotEmpty()) {
+            // Refetches when the search box is blank and a tag is selected or the last
+            // selected tag was just deselected.
+            if (intrestSelectionList.isNotEmpty() || interest_ids.isNotEmpty()) {
                 if (binding?.etSearch?.text?.toString()?.trim()?.isEmpty() == true){
                     adaptor.clearData()
                     page=1
@@ -341,8 +348,8 @@ class SearchActivity : AppCompatActivity(), SearchUserAdapter.ItemClickListener 
             }
 
             override fun loadMoreItems() {
-                // isLoading is set even when no request is sent. Only a successful get_all_users
-                // response sets it back to false.
+                // isLoading is set even when no request is sent. Only a get_all_users response
+                // or failure sets it back to false.
                 isLoading = true
                 // Loads only while page <= pagelimit and the search box is empty. With pagelimit
                 // 3, the last request goes out for page 4.
