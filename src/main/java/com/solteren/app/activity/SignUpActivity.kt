@@ -93,8 +93,8 @@ class SignUpActivity : AppCompatActivity() {
                 override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>?) {
                     Utility.hideProgressDialog(this@SignUpActivity)
                     try {
-                        // A null response or body throws here. The catch below only prints it, and
-                        // the progress dialog is already hidden by then.
+                        // A null response or body throws here. The catch below prints it and shows
+                        // a message, and the progress dialog is already hidden by then.
                         val jsonRESULTS = JSONObject(response!!.body()!!.string())
 
 
@@ -180,6 +180,7 @@ class SignUpActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Utility.showCustomToast(Toast(context), "Something went wrong. Please try again", this@SignUpActivity, true)
                     }
                 }
                 // A network failure is only logged, and the user sees no message.
