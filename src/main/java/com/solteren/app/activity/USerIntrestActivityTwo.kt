@@ -93,8 +93,8 @@ class USerIntrestActivityTwo : AppCompatActivity(), UserIntrestAdaptor.ItemClick
             ) {
                 Utility.hideProgressDialog(this@USerIntrestActivityTwo)
                 try {
-                    // A null body or non-JSON text throws here. The catch below only prints it, so
-                    // the dialog closes with no message.
+                    // A null body or non-JSON text throws here. The catch below prints it and shows
+                    // a toast.
                     val jsonObject_interest = JSONObject(response.body()!!.string())
                     if (jsonObject_interest.getString("status") == "true") {
                         val redirect_screen = jsonObject_interest.getString("redirect_screen")
@@ -167,6 +167,12 @@ class USerIntrestActivityTwo : AppCompatActivity(), UserIntrestAdaptor.ItemClick
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Utility.showCustomToast(
+                        Toast(this@USerIntrestActivityTwo),
+                        "Could not save your interests. Please try again.",
+                        this@USerIntrestActivityTwo,
+                        true
+                    )
                 }
             }
 
