@@ -58,12 +58,18 @@ class CoHostOffersAdapter(
         holder.bind(coHostOffersList?.get(position))
 
         holder.binding.tvAccept.setOnClickListener {
-            // The listener gets the position this row was bound at. Callers pass it to getItem or
+            // The listener gets the row's current adapter position. Callers pass it to getItem or
             // removeOffer.
-            coHostRequestListener.onRequestAccept(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                coHostRequestListener.onRequestAccept(currentPosition)
+            }
         }
         holder.binding.tvReject.setOnClickListener {
-            coHostRequestListener.onRequestReject(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                coHostRequestListener.onRequestReject(currentPosition)
+            }
         }
     }
 
