@@ -64,6 +64,9 @@ class CoSpeakerChooseAdapter(
                 .error(R.drawable.mon_icon_two_2)
                 .override(200, 200)
                 .into(holder.binding.imgProfile)
+        } else {
+            Glide.with(context).clear(holder.binding.imgProfile)
+            holder.binding.imgProfile.setImageResource(R.drawable.mon_icon_two_2)
         }
 
         holder.binding.tvName.text = model?.name
