@@ -56,6 +56,8 @@ class HeppenigNowAdaptor(
         }else{
             holder.ivAmb.visibility = View.GONE
         }
+        holder.imgProfile2.visibility = View.GONE
+        holder.ivAmb2.visibility = View.GONE
         if (model.coSpeakerList.isNullOrEmpty()) {
             // A null or empty co-speaker list hides the second avatar and keeps only the creator's
             // name.
