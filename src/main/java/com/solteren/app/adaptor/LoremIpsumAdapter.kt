@@ -35,8 +35,8 @@ class LoremIpsumAdapter internal constructor(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.tvname.text = mData[position].username
-        // Codes "1" to "7" each pick one drawable. Any other value sets nothing, leaving whatever
-        // the recycled view last showed.
+        // Codes "1" to "7" each pick one drawable. Any other value clears the icon, so nothing
+        // the recycled view last showed remains.
         if (mData[position].imageIcon.equals("1")) {
             holder.imgicon.setImageResource(R.drawable.smile_icon)
         } else if (mData[position].imageIcon.equals("2")) {
@@ -51,6 +51,8 @@ class LoremIpsumAdapter internal constructor(
             holder.imgicon.setImageResource(R.drawable.eggplant_icon)
         } else if (mData[position].imageIcon.equals("7")) {
             holder.imgicon.setImageResource(R.drawable.hiart_icon)
+        } else {
+            holder.imgicon.setImageDrawable(null)
         }
 
         // Replaces the listener set in ViewHolder init, so taps report the position captured at
