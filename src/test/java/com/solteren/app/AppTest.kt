@@ -84,6 +84,12 @@ abstract class AppTest {
         }
     }
 
+    fun inZone(id: String, block: () -> Unit) {
+        val was = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(id))
+        try { block() } finally { java.util.TimeZone.setDefault(was) }
+    }
+
     /** The texts on screen under [view], as a user sees them. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()

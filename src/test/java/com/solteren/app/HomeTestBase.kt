@@ -51,12 +51,6 @@ abstract class HomeTestBase : AppTest() {
         home(me).also { main -> idleUntil { homeBinding(main).recyclerView.adapter != null } }
 
     /** Runs [block] with the device set to time zone [id]. */
-    fun inZone(id: String, block: () -> Unit) {
-        val was = java.util.TimeZone.getDefault()
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(id))
-        try { block() } finally { java.util.TimeZone.setDefault(was) }
-    }
-
     fun find(view: View, text: String): TextView? = when {
         view.visibility != View.VISIBLE -> null
         view is TextView -> if (view.text.toString() == text) view else null

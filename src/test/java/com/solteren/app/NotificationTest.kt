@@ -2,8 +2,10 @@ package com.solteren.app
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.solteren.app.adaptor.NotificationAdapter
 import com.solteren.app.fragment.NotificationFragment
 import com.solteren.app.fragment.OtherUserProfileFragment
+import com.solteren.app.models.NotificationModel
 import com.solteren.app.models.Upcomming
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,6 +57,17 @@ class NotificationTest : PeopleTest() {
 
         tapRow(main.openNotifications(), "Live now")
         idleUntil { main.liveAudioChatActivity2 != null }
+    }
+
+    @Test
+    fun aNotificationFromNoonUtcKeepsItsDayAndOneWithoutATimeStillShows() = inZone("America/New_York") {
+        val (_, main) = signedIn("noa")
+        val rows = arrayListOf(NotificationModel("Noon", createdAt = "2024-01-05T12:30:00+0000"), NotificationModel("Undated"))
+        val list = main.openNotifications()
+        list.adapter = NotificationAdapter(main, rows)
+        idleUntil { list.childCount == 2 }
+        assertEquals(listOf("Noon", "Jan-05-2024 7:30"), texts(list.getChildAt(0)).filter { it.isNotEmpty() })
+        assertEquals("Undated", texts(list.getChildAt(1)).first())
     }
 
     @Test

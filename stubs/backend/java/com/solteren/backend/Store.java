@@ -159,7 +159,7 @@ final class Store {
         return millis <= 0 ? "" : utc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date(millis));
     }
 
-    /** Notification time stamps: NotificationAdapter parses "yyyy-MM-dd'T'hh:mm:ssZ". */
+    /** Notification time stamps: NotificationAdapter parses "yyyy-MM-dd'T'HH:mm:ssZ". */
     static String notificationTime(long millis) {
         return utc("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date(millis));
     }

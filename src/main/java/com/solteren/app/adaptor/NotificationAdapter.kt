@@ -23,9 +23,9 @@ class NotificationAdapter(
 ) : RecyclerView.Adapter<NotificationAdapter.ViewHolder>() {
     private var mClickListener: ItemClickListener? = null
     /**
-     * hh is a 12-hour hour (1-12) and Z expects a numeric offset such as +0530.
+     * HH is a 24-hour hour (0-23) and Z expects a numeric offset such as +0530.
      */
-    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.US)
+    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
     /**
      * The hour is 12-hour with no AM/PM marker, so morning and evening times look alike.
      */
@@ -50,8 +50,8 @@ class NotificationAdapter(
         Glide.with(mcontext).load(
             mData?.get(position)?.image
         ).placeholder(R.drawable.mon_icon_two_2).error(R.drawable.mon_icon_two_2).into(holder.imgProfile)
-        // createdAt must match inputFormat, or parse throws ParseException.
-        val date = inputFormat.parse(model?.createdAt ?: "") ?: Date()
+        // A createdAt that does not match inputFormat falls back to the current time.
+        val date = runCatching { inputFormat.parse(model?.createdAt ?: "") }.getOrNull() ?: Date()
         holder.tvDate.text = outputFormat.format(date)
     }
 
