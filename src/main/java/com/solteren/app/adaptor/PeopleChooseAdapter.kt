@@ -42,6 +42,8 @@ class PeopleChooseAdapter(
 
     override fun onBindViewHolder(holder: PeopleChooseViewHolder, position: Int) {
         val data = filterDataList?.get(position)
+        Glide.with(context).clear(holder.binding.imgProfile)
+        holder.binding.imgProfile.setImageResource(R.drawable.mon_icon_two_2)
         data?.profileUrl?.let {
             if (it.isNotEmpty()) {
                 holder.binding.imgProfile.visibility = View.VISIBLE
