@@ -47,6 +47,8 @@ class PodcastMessageAdapter(
         position: Int,
         message: PodcastMessage
     ) {
+        // Rows are recycled, so clear any row click listener left from a previous binding.
+        holder.itemView.setOnClickListener(null)
         // An empty blockUserName means a regular message; otherwise the row shows the blocked notice
         if (message.blockUserName?.isEmpty() == true) {
             holder.binding.groupMessage.visibility = View.VISIBLE
@@ -89,7 +91,7 @@ class PodcastMessageAdapter(
             if (Utility.isNumeric(message.timeStamp)) {
                 // The numeric string is read as epoch milliseconds. Otherwise the date is blanked
                 // so a recycled row keeps no old date.
-                holder.binding.tvDate.text = inputFormat.format(message.timeStamp!!.toFloat().toLong())
+                holder.binding.tvDate.text = inputFormat.format(message.timeStamp!!.toDouble().toLong())
             } else {
                 holder.binding.tvDate.text = ""
             }
