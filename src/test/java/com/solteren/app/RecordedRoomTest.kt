@@ -123,6 +123,17 @@ class RecordedRoomTest : PodcastAreaTest() {
     }
 
     @Test
+    fun aChatMessageShowsTheMinuteItWasSent() = inZone("UTC") {
+        FirebaseDatabase.getInstance().reference.child("recorded_room").child(room).push()
+            .setValue(RoomMessage(host.getString("_id"), host.get("voice_id").toString(), "", "nora", "Welcome", "", "1704099630000", ""))
+        signIn(leo)
+        val sheet = openFromMoreRooms(openMain())
+        sheet.btnChat.performClick()
+        idleUntil { texts(sheet.rvRoomChat).contains("Welcome") }
+        assertTrue(texts(sheet.rvRoomChat).toString(), texts(sheet.rvRoomChat).contains("01/01/24, 09:00 AM"))
+    }
+
+    @Test
     fun aPrivateProfileSeesNoRoomChat() {
         FirebaseDatabase.getInstance().reference.child("recorded_room").child(room).push()
             .setValue(RoomMessage(host.getString("_id"), host.get("voice_id").toString(), "", "nora", "Welcome", "", "1", "now"))

@@ -100,11 +100,11 @@ class RoomMessageAdapter(
         }
       }
 
-      // The value is parsed through Float, so a decimal string such as "12.5" is accepted and its
+      // The value is parsed through Double, so a decimal string such as "12.5" is accepted and its
       // fraction dropped. A null or non-numeric timestamp blanks the field so a recycled row shows
       // no stale date.
       if (Utility.isNumeric(message.timeStamp)) {
-        holder.binding.tvDate.text = inputFormat.format(message.timeStamp!!.toFloat().toLong())
+        holder.binding.tvDate.text = inputFormat.format(message.timeStamp!!.toDouble().toLong())
       } else {
         holder.binding.tvDate.text = ""
       }
