@@ -54,6 +54,8 @@ class UpComingRoomsAdapter(
         holder.tvDescription.text=data.desc
         if (!data.date.isNullOrEmpty()){
             holder.tvDate.text= Utility.convertDate(data.date.toString())
+        } else {
+            holder.tvDate.text = ""
         }
 
         // String concatenation turns a null name into the text "null"; the same happens to null
@@ -72,10 +74,13 @@ class UpComingRoomsAdapter(
         // With no co-speakers, the creator name set above stays as the only name.
         if (data.coSpeakerList.isNullOrEmpty()) {
             holder.imgProfile2.visibility = View.GONE
+            holder.ivAmb2.visibility = View.GONE
 
         } else {
             // Append the names of co-speakers who accepted the offer
             var cname = data.creatorsName
+            holder.imgProfile2.visibility = View.GONE
+            holder.ivAmb2.visibility = View.GONE
             // Only co-speakers with offerStatus 1 are shown. Each one overwrites the same second
             // avatar and badge, so the last accepted one wins. Names go one per line, e.g. creator
             // "A" with accepted "B" and "C" gives "A\nB\nC".
