@@ -71,6 +71,8 @@ class UpComingRoomsAdapterHorizontal(
         holder.tvDescription.text=data.desc
         if (!data.date.isNullOrEmpty()){
             holder.tvDate.text= Utility.convertDate(data.date.toString())
+        } else {
+            holder.tvDate.text = ""
         }
 
         holder.tvTitle.text = "" + data.name
@@ -84,6 +86,8 @@ class UpComingRoomsAdapterHorizontal(
             holder.ivAmb.visibility = View.GONE
         }
 
+        holder.imgProfile2.visibility = View.GONE
+        holder.ivAmb2.visibility = View.GONE
         if (data.coSpeakerList.isNullOrEmpty()) {
             holder.imgProfile2.visibility = View.GONE
 
