@@ -84,6 +84,7 @@ class HomeFragment : Fragment() {
     private var hapeenigList: List<HappeningNow> = emptyList()
     private var memosList: ArrayList<AmbasadorsModel> = arrayListOf()
     private var upComingList: List<Upcomming> = emptyList()
+    private var mostActiveUsers: List<AmbasadorsModel> = emptyList()
     var binding: FragmentHomeBinding? = null
     private var dialog: Dialog? = null
     private var messagesRef: DatabaseReference? = null
@@ -544,6 +545,7 @@ class HomeFragment : Fragment() {
                 call: Call<RoomJoinResponse?>,
                 response: Response<RoomJoinResponse?>
             ) {
+                if (!isAdded) return
                 Utility.hideProgressDialog(requireActivity())
                 val response = response.body()
                 // Success here is the string "1", unlike the dashboard's "true".
@@ -721,6 +723,7 @@ private fun getRecordedRoomChatCount() {
 
         } else {
             binding?.llMostActiveUser?.visibility = View.VISIBLE
+            mostActiveUsers = mostActiveUserList
             if (binding?.rvMostActiveUser?.adapter != null) {
                 (binding?.rvMostActiveUser?.adapter as MostActiveUserAdapter).updateList(
                     mostActiveUserList
@@ -739,7 +742,7 @@ private fun getRecordedRoomChatCount() {
                         object : MostActiveUserAdapter.ItemClickListener {
                             override fun onItemClick(position: Int) {
 
-                                (requireActivity() as MainActivity).goToOtherUserProfileFragment(mostActiveUserList[position]?.id ?: "" ,0)
+                                (requireActivity() as MainActivity).goToOtherUserProfileFragment(mostActiveUsers[position]?.id ?: "" ,0)
                             }
                         })
             }
