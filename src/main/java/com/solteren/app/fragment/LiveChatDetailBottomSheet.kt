@@ -56,6 +56,11 @@ class LiveChatDetailBottomSheet : BottomSheetDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.transParentBottomSheetDialogTheme)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("is_following_by_me", isFollowing)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -91,7 +96,7 @@ class LiveChatDetailBottomSheet : BottomSheetDialogFragment() {
         // Bundle.getInt returns 0 for a missing key, so absent counts show as 0.
         binding.tvFollowers.setText(arguments?.getInt("followers").toString())
         binding.tvFollowing.setText(arguments?.getInt("following").toString())
-        isFollowing = arguments?.getInt("is_following_by_me") ?: 0
+        isFollowing = savedInstanceState?.getInt("is_following_by_me") ?: arguments?.getInt("is_following_by_me") ?: 0
         if (isFollowing == 1) {
             binding.textView6.setText(resources.getString(R.string.following))
         } else {
@@ -211,7 +216,8 @@ class LiveChatDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun makeFollower(model_id:String) {
-        Utility.showProgressDialog(requireActivity())
+        val hostActivity = requireActivity()
+        Utility.showProgressDialog(hostActivity)
         val apiService = ApiClient.client!!.create(RetrofitApi::class.java)
         // Sends the signed-in user's id from Prefs, or "" if none is saved, with the target user
         // id.
@@ -223,7 +229,7 @@ class LiveChatDetailBottomSheet : BottomSheetDialogFragment() {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 val followers_res: Any
                 // Hidden before parsing, so the progress dialog closes even when parsing throws.
-                Utility.hideProgressDialog(requireActivity())
+                Utility.hideProgressDialog(hostActivity)
                 try {
                     // A null body throws here, and the catch below only logs it, leaving the state
                     // unchanged.
@@ -252,14 +258,15 @@ class LiveChatDetailBottomSheet : BottomSheetDialogFragment() {
 
             // On a network failure, only the progress dialog is closed. Follow state is untouched.
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                Utility.hideProgressDialog(requireActivity())
+                Utility.hideProgressDialog(hostActivity)
                 Log.e("getPorfile error", "" + t.message)
             }
         })
     }
 
     private fun make_unfollow(model_id:String) {
-        Utility.showProgressDialog(requireActivity())
+        val hostActivity = requireActivity()
+        Utility.showProgressDialog(hostActivity)
         val apiService = ApiClient.client!!.create(RetrofitApi::class.java)
         // Same flow as makeFollower, but a successful response sets isFollowing to 0.
         val call = apiService.make_unfollow(
@@ -269,7 +276,7 @@ class LiveChatDetailBottomSheet : BottomSheetDialogFragment() {
         call!!.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 val followers_res: Any
-                Utility.hideProgressDialog(requireActivity())
+                Utility.hideProgressDialog(hostActivity)
                 try {
                     followers_res = response.body()!!.string()
                     val jsonObject2 = JSONObject(followers_res.toString())
@@ -293,7 +300,7 @@ class LiveChatDetailBottomSheet : BottomSheetDialogFragment() {
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                Utility.hideProgressDialog(requireActivity())
+                Utility.hideProgressDialog(hostActivity)
                 Log.e("getPorfile error", "" + t.message)
             }
         })
