@@ -245,6 +245,7 @@ class NotificationFragment : Fragment(), NotificationAdapter.ItemClickListener {
                 call: Call<RoomJoinResponse>,
                 response: Response<RoomJoinResponse>
             ) {
+                if (!isAdded) return
                 Utility.hideProgressDialog(requireActivity())
                 val response1: RoomJoinResponse? = response.body()
                 // Room join reports success as the string "1", unlike the boolean status of the
@@ -287,7 +288,9 @@ class NotificationFragment : Fragment(), NotificationAdapter.ItemClickListener {
             }
 
             override fun onFailure(call: Call<RoomJoinResponse>, t: Throwable) {
-                Utility.hideProgressDialog(requireActivity())
+                if (isAdded) {
+                    Utility.hideProgressDialog(requireActivity())
+                }
                 Log.e("joinRoomError", "" + t.message)
             }
         })
@@ -306,6 +309,7 @@ class NotificationFragment : Fragment(), NotificationAdapter.ItemClickListener {
         )!!
         apiInterface.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody>) {
+                if (!isAdded) return
                 Utility.hideProgressDialog(requireActivity())
                 try {
                     // body() is null for non-2xx replies, so !! throws here and the catch below
@@ -350,7 +354,9 @@ class NotificationFragment : Fragment(), NotificationAdapter.ItemClickListener {
             }
 
             override fun onFailure(call: Call<ResponseBody?>?, t: Throwable) {
-                Utility.hideProgressDialog(requireActivity())
+                if (isAdded) {
+                    Utility.hideProgressDialog(requireActivity())
+                }
                 Log.e("getRoomDetail", "" + t.message)
             }
         })
