@@ -270,11 +270,11 @@ class OtherUserProfileFragment : Fragment() {
         // This runs on the Timer's background thread. UI changes are posted to the main thread,
         // and isAdded is checked again there because the fragment can detach before the posted
         // block runs.
-        if (requireActivity() != null && isAdded) {
-            requireActivity().runOnUiThread {
+        if (isAdded) {
+            activity?.runOnUiThread {
                 // The count only advances while the player is actually playing. Ticks that arrive
                 // while paused or after completion change nothing.
-                if (requireActivity() != null && isAdded) if (isPlaying()) {
+                if (isAdded) if (isPlaying()) {
                     playerSecondsElapsed += 1
                     binding?.timerView?.text = Utility.formatSeconds(playerSecondsElapsed)
                 }
@@ -436,6 +436,7 @@ class OtherUserProfileFragment : Fragment() {
                     } catch (e: Exception) {
                         Log.e("getPorfile", e.message.toString())
                         e.printStackTrace()
+                        Utility.hideProgressDialog(requireActivity())
                     }
                 }
             }
@@ -475,8 +476,8 @@ class OtherUserProfileFragment : Fragment() {
                 call: Call<ResponseBody?>,
                 response: Response<ResponseBody?>
             ) {
-                Utility.hideProgressDialog(requireActivity())
                 if (isAdded && requireActivity() != null && requireContext() != null) {
+                    Utility.hideProgressDialog(requireActivity())
                     try {
                         val body: ResponseBody = response.body()!!
                         val string = body.string()
@@ -494,7 +495,7 @@ class OtherUserProfileFragment : Fragment() {
                                     resources.getString(R.string.follow)
                             }
                         } else {
-                            obj.getString("message")
+                            Utility.showCustomToast(Toast(context), obj.getString("message"), requireActivity(), true)
                         }
                     } catch (e: Exception) {
                         Log.e("get_followers", e.message.toString())
@@ -585,8 +586,9 @@ class OtherUserProfileFragment : Fragment() {
             player.setOnCompletionListener {
                 val playView = binding!!.playView
                 playView!!.setImageResource(R.drawable.play_button)
-                // Resetting to 0 makes the next playback count from zero. The timer is not
-                // cancelled here; its later ticks are ignored by updateTimer.
+                // Resetting to 0 makes the next playback count from zero. The timer is cancelled
+                // here and started again on the next play.
+                stopTimer()
                 playerSecondsElapsed = 0
             }
             // Preparation finishes asynchronously and its callback comes later through the main
@@ -610,6 +612,7 @@ class OtherUserProfileFragment : Fragment() {
     }
 
     override fun onDestroy() {
+        stopTimer()
         // Releases the player's native resources and drops the reference, so later isPlaying calls
         // see null.
         if (player != null) {
@@ -725,6 +728,7 @@ class OtherUserProfileFragment : Fragment() {
                 call: Call<FlagResponse>,
                 response: Response<FlagResponse>
             ) {
+                if (!isAdded) return
                 Utility.hideProgressDialog(requireActivity())
                 val flagResponse = response.body()
                 // status is a Boolean here. A null body or false status shows the server message,
@@ -771,8 +775,8 @@ class OtherUserProfileFragment : Fragment() {
                 call: Call<UserRecordRoomResponse>,
                 response: Response<UserRecordRoomResponse>
             ) {
-                Utility.hideProgressDialog(requireActivity())
                 if (isAdded && requireActivity() != null && requireContext() != null) {
+                    Utility.hideProgressDialog(requireActivity())
                     val res = response.body()
                     if (res?.status == true) {
                         // An empty list hides the section. Otherwise the list is shown and chat
@@ -804,8 +808,10 @@ class OtherUserProfileFragment : Fragment() {
 
             override fun onFailure(call: Call<UserRecordRoomResponse>, t: Throwable) {
                 Log.e("UserRecordRoomFragment", "userRecordedRoom = ${t.message}")
-                Utility.hideProgressDialog(requireActivity())
-                getUserPodcast()
+                if (isAdded) {
+                    Utility.hideProgressDialog(requireActivity())
+                    getUserPodcast()
+                }
             }
         })
     }
@@ -820,8 +826,8 @@ class OtherUserProfileFragment : Fragment() {
                 call: Call<UserPodCastDetailResponse>,
                 response: Response<UserPodCastDetailResponse>
             ) {
-                Utility.hideProgressDialog(requireActivity())
                 if (isAdded && requireActivity() != null && requireContext() != null) {
+                    Utility.hideProgressDialog(requireActivity())
                     val res = response.body()
                     if (res?.status == true) {
                         if (res.podCastData != null && res.podCastData.isEmpty()) {
@@ -847,7 +853,7 @@ class OtherUserProfileFragment : Fragment() {
 
             override fun onFailure(call: Call<UserPodCastDetailResponse>, t: Throwable) {
                 Log.e("UserPodcastListFragment", "userPodcast = ${t.message}")
-                Utility.hideProgressDialog(requireActivity())
+                if (isAdded) Utility.hideProgressDialog(requireActivity())
             }
         })
     }
