@@ -377,6 +377,7 @@ class PodCastEpisodesFragment : androidx.fragment.app.Fragment(),
             override fun onResponse(
                 call: Call<FlagResponse>, response: Response<FlagResponse>
             ) {
+                if (!isAdded) return
                 Utility.hideProgressDialog(requireActivity())
                 val res = response.body()
                 // Only a true status counts as flagged. Anything else shows the server message, or
@@ -399,8 +400,9 @@ class PodCastEpisodesFragment : androidx.fragment.app.Fragment(),
 
             // On network failure the user only sees the progress dialog go away.
             override fun onFailure(call: Call<FlagResponse>, t: Throwable) {
-                Utility.hideProgressDialog(requireActivity())
                 Log.e("flagRoomError", "" + t.message)
+                if (!isAdded) return
+                Utility.hideProgressDialog(requireActivity())
 
             }
         })
