@@ -48,6 +48,7 @@ class PodcastFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.podCastContainer) != null) return
         // With a podcast id the list stays underneath the opened episodes screen
         if (arguments != null && arguments?.containsKey("podCastId") == true) {
             loadFragment(
