@@ -292,13 +292,13 @@ class AudioRecorderActivity : AppCompatActivity(),
         // seconds.
         stopTimer()
         timer = Timer()
-        // The first tick fires at once, so the counter reads 1 immediately and 3 after two
-        // seconds.
+        // The first tick fires after one second, so the counter reads 1 after one second and 3
+        // after three.
         timer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 updateTimer()
             }
-        }, 0, 1000)
+        }, 1000, 1000)
     }
 
     private fun stopTimer() {

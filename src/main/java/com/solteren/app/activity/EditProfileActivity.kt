@@ -698,7 +698,7 @@ class EditProfileActivity : AppCompatActivity(), ImageLoadAdapter.ItemClickListe
     }
 
     /**
-     * Any running timer is stopped first, so only one ticks. Ticks start at once and repeat every
+     * Any running timer is stopped first, so only one ticks. Ticks start after 1000 ms and repeat every
      * 1000 ms on the timer's own thread.
      */
     private fun startTimer() {
@@ -708,7 +708,7 @@ class EditProfileActivity : AppCompatActivity(), ImageLoadAdapter.ItemClickListe
             override fun run() {
                 updateTimer()
             }
-        }, 0, 1000)
+        }, 1000, 1000)
     }
 
     private fun stopTimer() {

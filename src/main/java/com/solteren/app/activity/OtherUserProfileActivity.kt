@@ -223,8 +223,8 @@ class OtherUserProfileActivity : AppCompatActivity() {
     }
 
     /**
-     * stopTimer runs first, so at most one Timer ticks. The first tick is immediate, then one
-     * every 1000 ms.
+     * stopTimer runs first, so at most one Timer ticks. The first tick comes after 1000 ms, then
+     * one every 1000 ms.
      */
     private fun startTimer() {
         stopTimer();
@@ -235,7 +235,7 @@ class OtherUserProfileActivity : AppCompatActivity() {
                 // to the UI thread.
                 updateTimer();
             }
-        }, 0, 1000);
+        }, 1000, 1000);
     }
 
     private fun stopTimer() {

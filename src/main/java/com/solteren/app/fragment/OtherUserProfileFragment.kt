@@ -247,13 +247,13 @@ class OtherUserProfileFragment : Fragment() {
         // the count twice per second.
         stopTimer()
         timer = Timer()
-        // No initial delay, then a one-second period. The first tick fires at once, so the display
-        // moves to 1 right after play, then 2 one second later.
+        // A one-second delay, then a one-second period, so the display moves to 1 one second
+        // after play, then 2 one second later.
         timer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 updateTimer()
             }
-        }, 0, 1000)
+        }, 1000, 1000)
     }
 
     private fun stopTimer() {

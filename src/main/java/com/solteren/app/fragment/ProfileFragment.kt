@@ -182,13 +182,13 @@ class ProfileFragment : Fragment() {
         // Cancels any earlier timer so two tasks never advance the counter together.
         stopTimer()
         timer = Timer()
-        // The first tick fires at once (delay 0), then every 1000 ms. Three seconds of playback
-        // therefore runs ticks at 0, 1, 2 and 3 s.
+        // The first tick fires after 1000 ms, then every 1000 ms. Three seconds of playback
+        // therefore runs ticks at 1, 2 and 3 s.
         timer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 updateTimer()
             }
-        }, 0, 1000)
+        }, 1000, 1000)
     }
 
     private fun stopTimer() {
@@ -258,7 +258,8 @@ class ProfileFragment : Fragment() {
     }
 
     private fun getProfile() {
-        Utility.showProgressDialog(requireActivity())
+        val hostActivity = requireActivity()
+        Utility.showProgressDialog(hostActivity)
         // The same stored _id is passed for both arguments. It is an empty string if none is
         // stored.
         val call: Call<ResponseBody>? = ApiClient.getClient()!!.create(RetrofitApi::class.java)
@@ -267,8 +268,11 @@ class ProfileFragment : Fragment() {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 try {
                     // The response can arrive after the fragment is detached. Returning here skips
-                    // every UI update.
-                    if (!isAdded || requireActivity() == null || requireContext() == null) return
+                    // every UI update except hiding the progress dialog.
+                    if (!isAdded || requireActivity() == null || requireContext() == null) {
+                        Utility.hideProgressDialog(hostActivity)
+                        return
+                    }
                     // A null body throws here and lands in the catch below, which hides the
                     // dialog.
                     val responseString = response.body()!!.string()
@@ -400,6 +404,8 @@ class ProfileFragment : Fragment() {
             circularDrawable.start()
             binding!!.playView.setImageDrawable(circularDrawable)
             // The field is only assigned once the new player is fully set up
+            player?.release()
+            player = null
             player = MediaPlayer().apply {
                 reset()
                 setAudioAttributes(
