@@ -59,6 +59,12 @@ class SearchFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        Utility.hideProgressDialog(requireActivity())
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attaches an adapter over the still-empty list, so the grid fills only after the
@@ -124,8 +130,8 @@ class SearchFragment : Fragment() {
                 response: Response<ResponseBody?>
             ) {
                 // isAdded is checked first because requireActivity() throws once the fragment is
-                // detached. A late response is then dropped without hiding the progress dialog.
-                if (isAdded && requireActivity() != null && requireContext() != null) {
+                // detached. A late response is then dropped; onDestroyView hides the progress dialog.
+                if (isAdded && binding != null && requireActivity() != null && requireContext() != null) {
                     try {
                         // A null body, such as on an error status, throws here. The catch below
                         // handles it.
