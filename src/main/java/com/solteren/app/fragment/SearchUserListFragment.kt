@@ -97,6 +97,7 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
                     val handler  = Handler(requireActivity().mainLooper)
                     handler.postDelayed(Runnable {
                         isTyping = false
+                        if (!isAdded) return@Runnable
                         if(s.isNotEmpty())
                         {
                             searchUserList(s.toString())
@@ -255,6 +256,7 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
         val retrofit: Retrofit = ApiClient.getClient()!!
         val retrofitInterface: RetrofitApi = retrofit.create(RetrofitApi::class.java)
         val call: Call<ResponseBody> = retrofitInterface.get_all_users(Prefs.getString(SharedPrefClass.get_id(),""),""+page,interest_ids)
+        val requestedPage = page
         call!!.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (!isAdded || requireActivity() == null || requireContext() == null) {
@@ -272,10 +274,12 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
                         // the list update below.
                         pagelimit = JSONObject(jsonObject.getString("paging")).get("limit") as Int
                         adaptor.updateListAll(searchModel.data)
-                        // Only a successful page clears isLoading, which lets the scroll listener
+                        // A successful page clears isLoading, which lets the scroll listener
                         // ask for the next page.
                         isLoading=false
                     } else {
+                        isLoading = false
+                        if (page == requestedPage && page > 1) page -= 1
 
                         val message = jsonObject.getString("message")
 
@@ -284,6 +288,8 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    isLoading = false
+                    if (page == requestedPage && page > 1) page -= 1
 
                 }
             }
@@ -293,6 +299,8 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
                     return
                 }
                 Utility.hideProgressDialog(requireActivity())
+                isLoading = false
+                if (page == requestedPage && page > 1) page -= 1
             }
         })
 
