@@ -2,6 +2,7 @@ package com.solteren.app
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
@@ -81,7 +82,8 @@ abstract class PeopleTest : AppTest() {
     /** Delivers a push as FCM would, taps the notification it posts and follows the splash screen to MainActivity. */
     fun pushTapped(title: String, body: String, data: Map<String, String>): MainActivity {
         pushed(title, body, data)
-        val tray = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val tray = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .last { it.extras.getString(Notification.EXTRA_TITLE) == title }
         val splash = Robolectric.buildActivity(SplashScreen::class.java, shadowOf(tray.contentIntent).savedIntent).setup().get()
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         return follow(splash, MainActivity::class.java)

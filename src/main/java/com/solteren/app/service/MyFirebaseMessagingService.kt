@@ -115,20 +115,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
                 intent.putExtras(bundle)
             }
-            // Request code 0 with the same SplashScreen target means these notifications share one
-            // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with the latest message's data.
+            // A request code of its own gives each notification its own PendingIntent and data.
             val pendingIntent: PendingIntent
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(
                     this,
-                    0,
+                    getUniquePendingIntentId(),
                     intent,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 );
             } else {
                 // Android version is below 12
                 pendingIntent =
-                    PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(this, getUniquePendingIntentId(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -171,10 +170,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         // This is only called below O, where no mutability flag is needed and the builder's
         // channel id is ignored.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, getUniquePendingIntentId(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val notification = NotificationCompat.Builder(this, "general_notification_2022")
+                .setSmallIcon(R.drawable.mon_logo_light)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setAutoCancel(true)
@@ -211,10 +211,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent: PendingIntent=if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             // Android version is 12 or higher
-            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, notificationId, notificationIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
             // Android version is below 12
-            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         // On O and up, channel settings override setDefaults and setPriority; those only take
         // effect on older versions.
@@ -288,10 +288,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent: PendingIntent=if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             // Android version is 12 or higher
-            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, notificationId, notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
             // Android version is below 12
-            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.mon_logo_light)
