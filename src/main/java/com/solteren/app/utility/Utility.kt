@@ -40,6 +40,7 @@ import com.solteren.app.models.RoomType
 import com.solteren.app.models.Upcomming
 import com.solteren.app.models.UserRecordRoom
 import java.io.File
+import java.lang.ref.WeakReference
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -80,7 +81,7 @@ object Utility {
 
     private const val PERMISSION_REQUEST_CODE = 1001
 
-    private val progressDialogs = WeakHashMap<Activity, Dialog>()
+    private val progressDialogs = WeakHashMap<Activity, WeakReference<Dialog>>()
 
     fun getCanRecord(): Boolean = canRecord
 
@@ -107,7 +108,11 @@ object Utility {
                     setColor(if (isError) Color.parseColor("#D32F2F") else Color.parseColor("#388E3C"))
                 }
             }
-            toast.setText(text)
+            try {
+                toast.setText(text)
+            } catch (e: RuntimeException) {
+                // the custom view below carries the text
+            }
             @Suppress("DEPRECATION")
             toast.view = view
             toast.duration = Toast.LENGTH_SHORT
@@ -123,14 +128,14 @@ object Utility {
         if (activity == null) return
         runOnMain {
             if (activity.isFinishing || activity.isDestroyed) return@runOnMain
-            if (progressDialogs[activity]?.isShowing == true) return@runOnMain
+            if (progressDialogs[activity]?.get()?.isShowing == true) return@runOnMain
             val dialog = Dialog(activity)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(ProgressBar(activity))
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setCancelable(false)
             dialog.show()
-            progressDialogs[activity] = dialog
+            progressDialogs[activity] = WeakReference(dialog)
         }
     }
 
@@ -138,7 +143,7 @@ object Utility {
     fun hideProgressDialog(activity: Activity?) {
         if (activity == null) return
         runOnMain {
-            val dialog = progressDialogs.remove(activity) ?: return@runOnMain
+            val dialog = progressDialogs.remove(activity)?.get() ?: return@runOnMain
             if (dialog.isShowing && !activity.isDestroyed) {
                 dialog.dismiss()
             }
