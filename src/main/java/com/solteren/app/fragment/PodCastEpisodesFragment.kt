@@ -272,20 +272,20 @@ class PodCastEpisodesFragment : androidx.fragment.app.Fragment(),
     }
 
     private fun showPodCastFlaggingDialog() {
-        val wealthDialog =
+        val flagDialog =
             Dialog(
                 requireActivity(),
                 5
             )
-        wealthDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        flagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back and outside taps do not close it. Only imageView4 or a valid submit does.
-        wealthDialog.setCancelable(false)
-        if (wealthDialog.window != null) {
+        flagDialog.setCancelable(false)
+        if (flagDialog.window != null) {
             // The window is dimmed to 90% behind a transparent, full-screen dialog.
-            wealthDialog.window!!.setDimAmount(.9f)
-            wealthDialog.window!!
+            flagDialog.window!!.setDimAmount(.9f)
+            flagDialog.window!!
                 .setBackgroundDrawableResource(R.color.transparent)
-            wealthDialog.window!!.setLayout(
+            flagDialog.window!!.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
@@ -293,7 +293,7 @@ class PodCastEpisodesFragment : androidx.fragment.app.Fragment(),
         val inflater = LayoutInflater.from(requireActivity())
         val dialogBinding: FlagginngPoadcastDialogLayoutBinding =
             DataBindingUtil.inflate(inflater, R.layout.flagginng_poadcast_dialog_layout, null, false)
-        wealthDialog.setContentView(dialogBinding.root)
+        flagDialog.setContentView(dialogBinding.root)
 
         // Empty means no reason has been picked yet. The row listeners and submit share this
         // value.
@@ -349,7 +349,7 @@ class PodCastEpisodesFragment : androidx.fragment.app.Fragment(),
             else {
                 // Dismissed before the request, so a failed flag needs the dialog reopened to
                 // retry.
-                wealthDialog.dismiss()
+                flagDialog.dismiss()
                 // The description is sent untrimmed. Only the emptiness check trims it.
                 flagPodcast(
                     podCastId,
@@ -360,10 +360,10 @@ class PodCastEpisodesFragment : androidx.fragment.app.Fragment(),
         }
 
         dialogBinding.imageView4.setOnClickListener {
-            wealthDialog.dismiss()
+            flagDialog.dismiss()
         }
 
-        wealthDialog.show()
+        flagDialog.show()
     }
 
     private fun flagPodcast(podCastId: String?, selectedOption: String, otherReason: String) {
