@@ -81,11 +81,11 @@ class ChatActivity : AppCompatActivity(), ChatAdaptor.ChatMessageClickListener {
         }
 
         initChatView()
-        int_()
+        initViews()
     }
 
 
-    fun int_() {
+    fun initViews() {
         binding?.tvUserName?.text = conversation?.username
         binding?.imgProfile?.let { Glide.with(this).load(conversation?.userProfileImageUrl).into(it) }
 
