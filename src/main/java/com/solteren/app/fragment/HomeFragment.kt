@@ -742,7 +742,7 @@ private fun getRecordedRoomChatCount() {
                         object : MostActiveUserAdapter.ItemClickListener {
                             override fun onItemClick(position: Int) {
 
-                                (requireActivity() as MainActivity).goToOtherUserProfileFragment(mostActiveUsers[position]?.id ?: "" ,0)
+                                (requireActivity() as MainActivity).goToOtherUserProfileFragment(mostActiveUsers[position]?.id ?: "" ,MainActivity.COMING_FROM_HOME)
                             }
                         })
             }

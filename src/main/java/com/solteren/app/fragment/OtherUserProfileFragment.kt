@@ -953,13 +953,13 @@ class OtherUserProfileFragment : Fragment() {
 
     fun onBackPress() {
         val activity = requireActivity() as MainActivity
-        // A comingFrom of 1 returns to search and 2 to the search user list. Anything else,
-        // including a missing argument read as 0, goes home.
-        when (arguments?.getInt("comingFrom", 0)) {
-            1 -> {
+        // Coming from search returns to search, from the search user list to that list. Anything
+        // else, including a missing argument read as COMING_FROM_HOME, goes home.
+        when (arguments?.getInt("comingFrom", MainActivity.COMING_FROM_HOME)) {
+            MainActivity.COMING_FROM_SEARCH -> {
                 activity.goToSearchFragment()
             }
-            2 -> {
+            MainActivity.COMING_FROM_SEARCH_LIST -> {
                 activity.goToSearchUserListFragment()
             }
             else -> {

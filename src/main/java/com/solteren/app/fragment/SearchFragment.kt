@@ -94,7 +94,7 @@ class SearchFragment : Fragment() {
             override fun onItemClick(position: Int) {
                 (requireActivity() as MainActivity).goToOtherUserProfileFragment(
                     userList[position].id ?: "",
-                    1
+                    MainActivity.COMING_FROM_SEARCH
                 )
 
             }

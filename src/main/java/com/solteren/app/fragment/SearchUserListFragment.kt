@@ -160,7 +160,7 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
     }
 
     override fun onItemClick(view: View?, position: Int) {
-        (requireActivity() as MainActivity).goToOtherUserProfileFragment(adaptor?.getItem(position)?._id, 2)
+        (requireActivity() as MainActivity).goToOtherUserProfileFragment(adaptor?.getItem(position)?._id, MainActivity.COMING_FROM_SEARCH_LIST)
     }
 
     override fun onItemFollow(view: View?, position: Int) {
