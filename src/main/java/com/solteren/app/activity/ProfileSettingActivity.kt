@@ -201,83 +201,66 @@ class ProfileSettingActivity : AppCompatActivity() {
                                 messageEnabled
                             )
                         } else {
-                            val message = jsonObject.getString("message")
-                            // This rolls every toggle back to its last confirmed state. The
-                            // defaults apply when nothing was saved: message "0", visible "true",
-                            // push "0". Setting isChecked from code does not fire the click
-                            // listeners, so the rollback sends no new request.
-                            if (Prefs.getString(SharedPrefClass.message_enabled,"0") == "1") {
-                                binding!!.toggleMessage.isChecked = true
-                                ismessageEnable = 1
-                            } else {
-                                binding!!.toggleMessage.isChecked = false
-                                ismessageEnable = 0
-                            }
-                            if (Prefs.getString(
-                                    SharedPrefClass.is_profile_visible,
-                                    "true"
-                                ) == "true"
-                            ) {
-                                // A stored "true" means the profile is visible, so the private
-                                // switch is shown unchecked.
-                                binding!!.tglPrivateProfile.isChecked = false
-                                isProfileEnable = false
-                            } else {
-                                binding!!.tglPrivateProfile.isChecked = true
-                                isProfileEnable = true
-                            }
-                            if (Prefs.getString(
-                                    SharedPrefClass.is_pushnotification_enable,
-                                    "0"
-                                ) == "1"
-                            ) {
-                                binding!!.togelPush.isChecked = true
-                                isPushEnable = 1
-                            } else {
-                                binding!!.togelPush.isChecked = false
-                                isPushEnable = 0
-                            }
-                            Utility.showCustomToast(
-                                Toast(this@ProfileSettingActivity),
-                                message,
-                                this@ProfileSettingActivity,
-                                true
-                            )
+                            restoreSavedToggles(jsonObject.getString("message"))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        restoreSavedToggles()
-                        Utility.showCustomToast(
-                            Toast(this@ProfileSettingActivity),
-                            "Settings could not be saved",
-                            this@ProfileSettingActivity,
-                            true
-                        )
+                        restoreSavedToggles("Settings could not be saved")
                     }
                 }
 
                 // On a network failure the toggles go back to the last confirmed values held in
                 // the prefs, and the user is told.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    restoreSavedToggles()
-                    Utility.showCustomToast(
-                        Toast(this@ProfileSettingActivity),
-                        "Settings could not be saved",
-                        this@ProfileSettingActivity,
-                        true
-                    )
+                    restoreSavedToggles("Settings could not be saved")
                 }
             })
     }
 
-    // Sets every toggle back to the last confirmed values held in the prefs.
-    private fun restoreSavedToggles() {
-        ismessageEnable = if (Prefs.getString(SharedPrefClass.message_enabled, "0") == "1") 1 else 0
-        binding!!.toggleMessage.isChecked = ismessageEnable == 1
-        isProfileEnable = Prefs.getString(SharedPrefClass.is_profile_visible, "true") != "true"
-        binding!!.tglPrivateProfile.isChecked = isProfileEnable
-        isPushEnable = if (Prefs.getString(SharedPrefClass.is_pushnotification_enable, "0") == "1") 1 else 0
-        binding!!.togelPush.isChecked = isPushEnable == 1
+    // Sets every toggle back to the last confirmed values held in the prefs, then shows the
+    // message.
+    private fun restoreSavedToggles(message: String) {
+        // This rolls every toggle back to its last confirmed state. The
+        // defaults apply when nothing was saved: message "0", visible "true",
+        // push "0". Setting isChecked from code does not fire the click
+        // listeners, so the rollback sends no new request.
+        if (Prefs.getString(SharedPrefClass.message_enabled,"0") == "1") {
+            binding!!.toggleMessage.isChecked = true
+            ismessageEnable = 1
+        } else {
+            binding!!.toggleMessage.isChecked = false
+            ismessageEnable = 0
+        }
+        if (Prefs.getString(
+                SharedPrefClass.is_profile_visible,
+                "true"
+            ) == "true"
+        ) {
+            // A stored "true" means the profile is visible, so the private
+            // switch is shown unchecked.
+            binding!!.tglPrivateProfile.isChecked = false
+            isProfileEnable = false
+        } else {
+            binding!!.tglPrivateProfile.isChecked = true
+            isProfileEnable = true
+        }
+        if (Prefs.getString(
+                SharedPrefClass.is_pushnotification_enable,
+                "0"
+            ) == "1"
+        ) {
+            binding!!.togelPush.isChecked = true
+            isPushEnable = 1
+        } else {
+            binding!!.togelPush.isChecked = false
+            isPushEnable = 0
+        }
+        Utility.showCustomToast(
+            Toast(this@ProfileSettingActivity),
+            message,
+            this@ProfileSettingActivity,
+            true
+        )
     }
 
     private fun StringToRequestBody(input: String): RequestBody {
