@@ -957,7 +957,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
     }
 
 
-    private fun sendRtmMessageToChannelOrBroadcast(messageData: String) {
+    private fun sendRtmMessageToChannelOrBroadcast(messageData: String, onDone: (() -> Unit)? = null) {
         // Send a message to the channel.
         val message = mRtmClient!!.createMessage()
         message.text = messageData
@@ -969,6 +969,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                         "sendRtmMessageToChannel",
                         "Chanel id =${mRtmChannel?.id}, Message = ${message.text}}"
                     )
+                    onDone?.let { activity.runOnUiThread(it) }
                 }
 
                 override fun onFailure(errorInfo: ErrorInfo) {
@@ -976,6 +977,7 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                         "sendRtmMessageToChannel",
                         "Fail Chanel id =${mRtmChannel?.id}, Error = ${errorInfo}}"
                     )
+                    onDone?.let { activity.runOnUiThread(it) }
                 }
             })
         } catch (e: Exception) {
@@ -1782,22 +1784,13 @@ class LiveAudioChatActivity2(private val activity: MainActivity, private val int
                 // screen finishes.
                 val sender = convertAudiChatUserDetailToSender(getCurrentUser())
                 val senderResponse = SenderResponse(sender, "closeRoom", "")
-                val channel = mRtmChannel
-                val message = mRtmClient?.createMessage()
-                if (channel == null || message == null) {
+                if (mRtmChannel == null || mRtmClient == null) {
                     finish()
                     return
                 }
-                message.text = gson.toJson(senderResponse)
-                channel.sendMessage(message, object : ResultCallback<Void?> {
-                    override fun onSuccess(responseInfo: Void?) {
-                        activity.runOnUiThread { if (mRtmChannel != null) finish() }
-                    }
-
-                    override fun onFailure(errorInfo: ErrorInfo) {
-                        activity.runOnUiThread { if (mRtmChannel != null) finish() }
-                    }
-                })
+                sendRtmMessageToChannelOrBroadcast(gson.toJson(senderResponse)) {
+                    if (mRtmChannel != null) finish()
+                }
             }
 
             // On a network failure the user stays in the room, and the error is only logged.
