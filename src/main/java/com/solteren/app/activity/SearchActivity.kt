@@ -210,6 +210,11 @@ class SearchActivity : AppCompatActivity(), SearchUserAdapter.ItemClickListener 
             interest_ids
         )
         val requestedPage = page
+        // A failed page clears isLoading and steps page back, so the next scroll asks for it again.
+        fun pageFailed() {
+            isLoading = false
+            if (page == requestedPage && page > 1) page -= 1
+        }
         call!!.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 Utility.hideProgressDialog(this@SearchActivity)
@@ -232,21 +237,18 @@ class SearchActivity : AppCompatActivity(), SearchUserAdapter.ItemClickListener 
                         val msg = Details.getString("message")
                         Utility.showCustomToast(Toast(this@SearchActivity), msg, this@SearchActivity, true)
                         Utility.checkBlockUser(this@SearchActivity, msg)
-                        isLoading = false
-                        if (page == requestedPage && page > 1) page -= 1
+                        pageFailed()
 
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    isLoading = false
-                    if (page == requestedPage && page > 1) page -= 1
+                    pageFailed()
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 Utility.hideProgressDialog(this@SearchActivity)
-                isLoading = false
-                if (page == requestedPage && page > 1) page -= 1
+                pageFailed()
             }
         })
     }

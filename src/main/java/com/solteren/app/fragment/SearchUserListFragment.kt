@@ -257,6 +257,11 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
         val retrofitInterface: RetrofitApi = retrofit.create(RetrofitApi::class.java)
         val call: Call<ResponseBody> = retrofitInterface.get_all_users(Prefs.getString(SharedPrefClass.get_id(),""),""+page,interest_ids)
         val requestedPage = page
+        // A failed page clears isLoading and steps page back, so the next scroll asks for it again.
+        fun pageFailed() {
+            isLoading = false
+            if (page == requestedPage && page > 1) page -= 1
+        }
         call!!.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (!isAdded || requireActivity() == null || requireContext() == null) {
@@ -278,8 +283,7 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
                         // ask for the next page.
                         isLoading=false
                     } else {
-                        isLoading = false
-                        if (page == requestedPage && page > 1) page -= 1
+                        pageFailed()
 
                         val message = jsonObject.getString("message")
 
@@ -288,8 +292,7 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    isLoading = false
-                    if (page == requestedPage && page > 1) page -= 1
+                    pageFailed()
 
                 }
             }
@@ -299,8 +302,7 @@ class SearchUserListFragment : Fragment(), SearchUserAdapter.ItemClickListener {
                     return
                 }
                 Utility.hideProgressDialog(requireActivity())
-                isLoading = false
-                if (page == requestedPage && page > 1) page -= 1
+                pageFailed()
             }
         })
 
