@@ -343,6 +343,7 @@ class LiveRoomListenerTest : LiveRoomBase() {
 
     fun push(vararg data: Pair<String, String>) {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        Thread.sleep(2) // a notification's id is the clock's millisecond, so pushes come at least one apart
         service.onMessageReceived(RemoteMessage.Builder("solteren@fcm.googleapis.com").apply { data.forEach { addData(it.first, it.second) } }.build())
         idle()
     }
