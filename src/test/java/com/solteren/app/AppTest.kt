@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,11 +38,10 @@ abstract class AppTest {
     fun startBackend() {
         server = BackendServer.start(0)
         System.setProperty("backend.url", server.baseUrl())
-        ApiClient.retrofit = null
         // On a device Retrofit answers on the main thread; under Robolectric it would answer on
         // OkHttp's thread, where the app's toasts and dialogs can't be shown.
         val main = Handler(Looper.getMainLooper())
-        val retrofit = ApiClient.client!!
+        val retrofit = appClient.newBuilder().baseUrl(server.baseUrl()).build()
         val recorded = (retrofit.callFactory() as OkHttpClient).newBuilder()
             .addInterceptor { requests.add(it.request().url.encodedPath.removePrefix("/")); it.proceed(it.request()) }.build()
         ApiClient.retrofit = retrofit.newBuilder().client(recorded).callbackExecutor { main.post(it) }.build()
@@ -53,7 +53,15 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         server.stop()
-        ApiClient.retrofit = null
+    }
+
+    companion object {
+        /**
+         * The app's own client, built once. Each test replaces ApiClient's client with a copy of it
+         * and never empties it, or a thread left from an earlier test could build one of its own in
+         * between that answers off the main thread.
+         */
+        private val appClient: Retrofit by lazy { ApiClient.retrofit = null; ApiClient.client!! }
     }
 
     /** Calls the stand-in directly, as another device would; answers the JSON body. */

@@ -64,6 +64,7 @@ class NotificationTest : PeopleTest() {
         val (_, main) = signedIn("noa")
         val rows = arrayListOf(NotificationModel("Noon", createdAt = "2024-01-05T12:30:00+0000"), NotificationModel("Undated"))
         val list = main.openNotifications()
+        idleUntil { list.adapter != null } // the screen's own list has come, and is replaced by these rows
         list.adapter = NotificationAdapter(main, rows)
         idleUntil { list.childCount == 2 }
         assertEquals(listOf("Noon", "Jan-05-2024 7:30"), texts(list.getChildAt(0)).filter { it.isNotEmpty() })
