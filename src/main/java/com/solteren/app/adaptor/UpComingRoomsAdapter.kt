@@ -71,16 +71,15 @@ class UpComingRoomsAdapter(
             holder.ivAmb.visibility = View.GONE
         }
 
+        holder.imgProfile2.visibility = View.GONE
+        holder.ivAmb2.visibility = View.GONE
         // With no co-speakers, the creator name set above stays as the only name.
         if (data.coSpeakerList.isNullOrEmpty()) {
             holder.imgProfile2.visibility = View.GONE
-            holder.ivAmb2.visibility = View.GONE
 
         } else {
             // Append the names of co-speakers who accepted the offer
             var cname = data.creatorsName
-            holder.imgProfile2.visibility = View.GONE
-            holder.ivAmb2.visibility = View.GONE
             // Only co-speakers with offerStatus 1 are shown. Each one overwrites the same second
             // avatar and badge, so the last accepted one wins. Names go one per line, e.g. creator
             // "A" with accepted "B" and "C" gives "A\nB\nC".
