@@ -41,10 +41,9 @@ abstract class AppTest {
         // On a device Retrofit answers on the main thread; under Robolectric it would answer on
         // OkHttp's thread, where the app's toasts and dialogs can't be shown.
         val main = Handler(Looper.getMainLooper())
-        val retrofit = appClient.newBuilder().baseUrl(server.baseUrl()).build()
-        val recorded = (retrofit.callFactory() as OkHttpClient).newBuilder()
+        val recorded = (appClient.callFactory() as OkHttpClient).newBuilder()
             .addInterceptor { requests.add(it.request().url.encodedPath.removePrefix("/")); it.proceed(it.request()) }.build()
-        ApiClient.retrofit = retrofit.newBuilder().client(recorded).callbackExecutor { main.post(it) }.build()
+        ApiClient.retrofit = appClient.newBuilder().baseUrl(server.baseUrl()).client(recorded).callbackExecutor { main.post(it) }.build()
         // Each test is a new start of the app: no process-wide state left from an earlier test.
         Utility.roomType = null
         Utility.setUserInLiveRoom(false); Utility.setUserPlayingPodcast(false); Utility.setUserPlayingRecordRoom(false)
