@@ -1,5 +1,6 @@
 package com.solteren.app
 
+import android.Manifest.permission.CAMERA
 import android.Manifest.permission.RECORD_AUDIO
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
@@ -7,6 +8,9 @@ import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.StrictMode
+import android.os.strictmode.Violation
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -147,6 +151,29 @@ class EditProfileTest : AppTest() {
         val photo = File(e.cacheDir, "picked.jpg")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(e).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = nextStarted(e)
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
+        shadowOf(e).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
+        idleUntil { saved().getJSONArray("user_images").length() == 1 }
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsCroppedUploadedAndShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA)
+        val exposed = mutableListOf<Violation>()
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyListener({ it.run() }, exposed::add).build())
+        val e = editor()
+        val list = e.binding!!.imageListRecyclerview
+        tile(list, 0).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.let { it.performItemClick(it, 1, 1) }
+        val camera = nextStarted(e)
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX)
+        assertEquals(listOf<Violation>(), exposed)
+        val output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        e.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(e).receiveResult(camera, Activity.RESULT_OK, null)
         val crop = nextStarted(e)
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
         shadowOf(e).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)

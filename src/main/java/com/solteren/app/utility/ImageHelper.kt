@@ -5,12 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
  * Starts the gallery or the camera for a picture. The gallery answers request 111 with the
  * picked image's Uri in the result's data; the camera answers request 112 and writes the photo
- * to [photoURI].
+ * to [photoURI], a content Uri that FileProvider shares with the camera.
  */
 @Suppress("UNUSED_PARAMETER")
 class ImageHelper(activity: Activity) {
@@ -28,7 +29,7 @@ class ImageHelper(activity: Activity) {
         val dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: activity.filesDir
         if (!dir.exists()) dir.mkdirs()
         val file = File(dir, "IMG_" + System.currentTimeMillis() + ".jpg")
-        val uri = Uri.fromFile(file)
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
         photoURI = uri
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             .putExtra(MediaStore.EXTRA_OUTPUT, uri)
