@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solteren.app.activity.FollowersActivity
+import com.solteren.app.activity.OpenRelationSheepActivity
 import com.solteren.app.activity.OtherUserProfileActivity
 import com.solteren.app.fragment.OtherUserPodcastEpisodeFragment
 import com.solteren.app.fragment.OtherUserProfileFragment
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -175,5 +177,12 @@ class ProfileTest : PeopleTest() {
         tapRow(list, "New follower")
         idleUntil { toast() == "User not found" }
         idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+    }
+
+    @Test
+    fun theSpeakerAndListenerGridsShowARowPerUserTheyHold() {
+        val grids = Robolectric.buildActivity(OpenRelationSheepActivity::class.java).setup().get().binding!!
+        idleUntil { grids.rvLisnear.adapter != null }
+        assertEquals(listOf(0, 0), listOf(grids.rvSpicker.adapter!!.itemCount, grids.rvLisnear.adapter!!.itemCount))
     }
 }

@@ -55,9 +55,7 @@ class OpenRelationSheepAdapter internal constructor(context: Context?, array: Ar
 
     override
     fun getItemCount(): Int {
-        // The row count is fixed at 6 and does not follow mData, so rows can exist with no
-        // matching UserDetails.
-        return 6
+        return mData.size
 
 
     }
@@ -88,8 +86,6 @@ class OpenRelationSheepAdapter internal constructor(context: Context?, array: Ar
 
     // convenience method for getting data at click position
     fun getItem(id: Int): UserDetails {
-        // Throws IndexOutOfBoundsException when id is outside mData, which can be smaller than the
-        // 6 shown rows.
         return mData[id]
     }
 
