@@ -91,6 +91,7 @@ abstract class AppTest {
         }
     }
 
+    /** Runs [block] with the device set to time zone [id]. */
     fun inZone(id: String, block: () -> Unit) {
         val was = java.util.TimeZone.getDefault()
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(id))

@@ -50,7 +50,6 @@ abstract class HomeTestBase : AppTest() {
     fun homeLoaded(me: JSONObject): MainActivity =
         home(me).also { main -> idleUntil { homeBinding(main).recyclerView.adapter != null } }
 
-    /** Runs [block] with the device set to time zone [id]. */
     fun find(view: View, text: String): TextView? = when {
         view.visibility != View.VISIBLE -> null
         view is TextView -> if (view.text.toString() == text) view else null
