@@ -24,6 +24,7 @@ import com.solteren.app.utility.SharedPrefClass
 import com.solteren.app.utility.Utility
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
+import java.io.OutputStream
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -140,6 +141,19 @@ class EditProfileTest : AppTest() {
         assertEquals("Image not found", awaitToast())
     }
 
+    /** A small JPEG, as a gallery or the camera would give. */
+    private fun writePhoto(out: OutputStream) = out.use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+    /** Runs the cropper [e] started, hands its result back and waits for the upload to show as a second tile. */
+    private fun croppedUploadedAndShown(e: EditProfileActivity, list: RecyclerView) {
+        val crop = nextStarted(e)
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
+        shadowOf(e).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
+        idleUntil { saved().getJSONArray("user_images").length() == 1 }
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
     @Test
     fun aPhotoPickedFromTheGalleryIsCroppedUploadedAndShown() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE)
@@ -149,14 +163,9 @@ class EditProfileTest : AppTest() {
         ShadowAlertDialog.getLatestAlertDialog().listView.let { it.performItemClick(it, 0, 0) }
         val pick = nextStarted(e)
         val photo = File(e.cacheDir, "picked.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        writePhoto(photo.outputStream())
         shadowOf(e).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val crop = nextStarted(e)
-        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
-        shadowOf(e).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-
-        idleUntil { saved().getJSONArray("user_images").length() == 1 }
-        assertEquals(2, list.adapter!!.itemCount)
+        croppedUploadedAndShown(e, list)
     }
 
     @Test
@@ -172,14 +181,9 @@ class EditProfileTest : AppTest() {
         StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX)
         assertEquals(listOf<Violation>(), exposed)
         val output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-        e.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        writePhoto(e.contentResolver.openOutputStream(output)!!)
         shadowOf(e).receiveResult(camera, Activity.RESULT_OK, null)
-        val crop = nextStarted(e)
-        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
-        shadowOf(e).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-
-        idleUntil { saved().getJSONArray("user_images").length() == 1 }
-        assertEquals(2, list.adapter!!.itemCount)
+        croppedUploadedAndShown(e, list)
     }
 
     @Test
